@@ -1,0 +1,118 @@
+package com.garralia.search.Dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.garralia.search.activities.MainActivity;
+import com.garralia.search.util.DownloadHelper;
+
+import java.util.Iterator;
+
+import org.privateweb.browser_pro.R;
+
+/**
+ * Dialog that adds a named homepage entry; the context passed in must be a MainActivity or the
+ * constructor's cast throws.
+ */
+public final class AddHomepageDialog extends Dialog implements View.OnClickListener {
+	private MainActivity	activity;
+	private EditText addressEdit;
+	private EditText nameEdit;
+	
+	public AddHomepageDialog(Context context, int theme) {
+		// The theme argument is ignored; the dialog always uses the bottom menu style.
+		super(context, R.style.bottom_menu_dialog);
+		activity = (MainActivity) context;
+	}
+
+	public final void onClick(View view) {
+			int i = view.getId();
+			switch (i) {
+				case R.id.OK:
+					((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+					// Both fields must hold something other than whitespace; otherwise the user is
+					// warned and the dialog closes without saving.
+					if (nameEdit.getText().toString().equals("") || addressEdit.getText().toString().equals("") || nameEdit.getText().toString().trim().equals("")
+							|| addressEdit.getText().toString().trim().equals("")) {
+						Toast.makeText(getContext(), getContext().getResources().getString(R.string.input_null), 0).show();
+						dismiss();
+						return;
+					}
+					String address = addressEdit.getText().toString();
+					if (address == null || address.equals("") || nameEdit.getText().toString().equals("")) {
+						dismiss();
+						return;
+					}
+					String trimmedUrl = address.toLowerCase().replace(" ", "");
+					boolean startsWithHttp = false;
+					boolean isNumeric = false;
+					if (TextUtils.isDigitsOnly(trimmedUrl.replace(".", "")) && trimmedUrl.replace(".", "").length() >= 4) {
+						isNumeric = true;
+					}
+					if (trimmedUrl.startsWith("ftp://") || trimmedUrl.startsWith("http://") || trimmedUrl.startsWith("file://") || trimmedUrl.startsWith("https://") || isNumeric) {
+						startsWithHttp = true;
+					}
+					if (trimmedUrl.startsWith("www.")) {
+						trimmedUrl = "http://" + trimmedUrl;
+						startsWithHttp = true;
+					} else if (trimmedUrl.startsWith("ftp.")) {
+						trimmedUrl = "ftp://" + trimmedUrl;
+						startsWithHttp = true;
+					}
+					if (!startsWithHttp) {
+						trimmedUrl = "http://" + trimmedUrl;
+					}
+					String urlInfo = MainActivity.describeUrl(trimmedUrl);
+					String oneRecord[] = { trimmedUrl, urlInfo };
+					boolean alreadyExists = false;
+					// Duplicates are matched on the normalized URL only; an existing URL silently
+					// closes the dialog with no toast.
+					Iterator it = MainActivity.homepageUrls.iterator();
+					while (true) {
+						if (!it.hasNext()) {
+							break;
+						} else if (((String) it.next()).equals(oneRecord[0])) {
+							alreadyExists = true;
+							break;
+						}
+					}
+					if (!alreadyExists) {
+						activity.addHomepageItem(nameEdit.getText().toString().trim(), oneRecord[0], oneRecord[1]);
+						MainActivity.refreshHomepage();
+						Toast.makeText(activity, activity.getResources().getString(R.string.add_home_success), 0).show();
+					}
+					dismiss();
+					return;
+
+				case R.id.close:
+					((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+					dismiss();
+					return;
+
+				default:
+					return;
+			}
+	}
+
+	protected final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.add_homepage_item_dialog);
+		DownloadHelper.setViewWhiteBackground((LinearLayout)findViewById(R.id.title_layout));
+		Button okButton = (Button) findViewById(R.id.OK);
+		Button closeButton = (Button) findViewById(R.id.close);
+		nameEdit = (EditText) findViewById(R.id.name);
+		DownloadHelper.applyEditTextStyle(activity, nameEdit);
+		addressEdit = (EditText) findViewById(R.id.address);
+		DownloadHelper.applyEditTextStyle(activity, addressEdit);
+		closeButton.setOnClickListener(this);
+		okButton.setOnClickListener(this);
+	}
+}

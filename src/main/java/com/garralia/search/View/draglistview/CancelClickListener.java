@@ -1,0 +1,21 @@
+package com.garralia.search.View.draglistview;
+
+import android.view.View;
+
+/**
+ * Closes without saving. The dismiss listener still restores the dim.
+ */
+final class CancelClickListener implements View.OnClickListener {
+
+	private AddBookmarkPopup owner;
+	
+	CancelClickListener(AddBookmarkPopup owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		owner.popup.dismiss();
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.garralia.search.activities;
+
+/**
+ * Loads a page taken from pageHistory through MainActivity.loadPage.
+ */
+final class DeferredUrlRunnable implements Runnable {
+    private MainActivity activity;
+
+    DeferredUrlRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity mainActivity = this.activity;
+        String[][] history = MainActivity.pageHistory;
+        MainActivity.loadPage(history[-1][0], true);
+    }
+}

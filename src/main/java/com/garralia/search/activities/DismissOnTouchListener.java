@@ -1,0 +1,22 @@
+package com.garralia.search.activities;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Any touch outside the popup closes the menu popup.
+ */
+final class DismissOnTouchListener implements View.OnTouchListener {
+
+    private MainActivity mainActivity;
+
+    DismissOnTouchListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    public final boolean onTouch(View v, MotionEvent event) {
+        mainActivity.menuPopup.dismiss();
+        // Returning false leaves the touch unconsumed, so normal handling still runs.
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.garralia.search.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the system downloads screen through the DOWNLOAD intent and closes the menu.
+ */
+final class DownloadClickListener implements View.OnClickListener {
+    private MainActivity activity;
+
+    DownloadClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.startActivity(new Intent("android.intent.action.DOWNLOAD"));
+        activity.menuDialog.dismiss();
+    }
+}

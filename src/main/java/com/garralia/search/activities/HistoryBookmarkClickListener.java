@@ -1,0 +1,147 @@
+package com.garralia.search.activities;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.garralia.search.Dialog.MyViewPager;
+import com.garralia.search.adapter.HomePagerAdapter;
+import com.garralia.search.adapter.SelectableListAdapter;
+
+import org.privateweb.browser_pro.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class HistoryBookmarkClickListener implements View.OnClickListener {
+
+	final MainActivity activity;
+
+	HistoryBookmarkClickListener(final MainActivity activity) {
+		// The listener keeps the activity so the helper listeners built below can reach its popup,
+		// dialog and page list.
+		this.activity = activity;
+	}
+
+	/**
+	 * Builds the history and bookmark popup from scratch on every click, reloading both lists from
+	 * storage each time.
+	 */
+	public final void onClick(View arg0) {
+		View contentView = LayoutInflater.from(MainActivity.appContext).inflate(
+				R.layout.history_bookmark_popwindow, null);
+		MainActivity.viewPager = (MyViewPager) contentView.findViewById(R.id.viewpage);
+		MainActivity.viewPager.setSwipeEnabled(true);
+		// Replaces any earlier page list, so pages from a previous popup are never reused.
+		activity.pageViews = new ArrayList<View>();
+
+		View layout = activity.getLayoutInflater().inflate(R.layout.viewpager_list, null);
+		View layout1 = activity.getLayoutInflater().inflate(R.layout.viewpager_list, null);
+		final ListView history = (ListView) layout.findViewById(R.id.myList);
+		final ListView bookmark = (ListView) layout1.findViewById(R.id.myList);
+		activity.noHistoryView = activity.getLayoutInflater().inflate(R.layout.no_data_history, null);
+		activity.noBookmarkView = activity.getLayoutInflater().inflate(R.layout.no_data_bookmarks, null);
+
+		MainActivity.historyTab = (RelativeLayout) contentView.findViewById(R.id.history_tab);
+		MainActivity.bookmarkTab = (RelativeLayout) contentView.findViewById(R.id.bookmark_tab);
+		MainActivity.historyTabImage = (ImageView) contentView.findViewById(R.id.history_tab_image);
+		MainActivity.bookmarkTabImage = (ImageView) contentView.findViewById(R.id.bookmark_tab_image);
+		final TextView title = (TextView) contentView.findViewById(R.id.title_text);
+		MainActivity.historyTab.setEnabled(true);
+		MainActivity.bookmarkTab.setEnabled(true);
+		MainActivity.historyTab.setOnClickListener(new HistoryTabClickListener2(this, title));
+		MainActivity.bookmarkTab.setOnClickListener(new BookmarkTabClickListener2(this, title));
+		MainActivity.titleOk = (TextView) contentView.findViewById(R.id.title_ok);
+		final List<String[][]> historyUrls = new ArrayList<String[][]>();
+		final List<String[][]> bookmarkUrls = new ArrayList<String[][]>();
+		// Each history row is read with index 1 as the title and index 0 as the address; rows
+		// whose index 0 is null are skipped.
+		String[][] history1 = MainActivity.loadHistory(MainActivity.appContext);
+		for (int i = 0; i < history1.length; i++) {
+			if (history1[i][0] != null) {
+				// Each list entry is a one-row array holding the title at [0][0] and the address
+				// at [0][1]; [0][2] is left null.
+				String[][] url = new String[1][3];
+				url[0][0] = history1[i][1];
+				url[0][1] = history1[i][0];
+				historyUrls.add(url);
+			}
+		}
+		// Fills the bookmark title and address arrays, which are then read in parallel by index.
+		MainActivity.loadBookmarks(MainActivity.appContext);
+		for (int i = 0; i < MainActivity.bookmarkTitles.length; i++) {
+			if (MainActivity.bookmarkTitles[i] != null) {
+				String[][] url = new String[1][3];
+				url[0][0] = MainActivity.bookmarkTitles[i];
+				url[0][1] = MainActivity.bookmarkUrls[i];
+				bookmarkUrls.add(url);
+			}
+		}
+		final SelectableListAdapter adapter = new SelectableListAdapter(activity, historyUrls);
+		final SelectableListAdapter adapter1 = new SelectableListAdapter(activity, bookmarkUrls);
+		history.setAdapter(adapter);
+		bookmark.setAdapter(adapter1);
+		// Page order is history, bookmark, empty-history view, empty-bookmark view; the tab
+		// listeners and the page listener switch between pages 0 and 1 only.
+		activity.pageViews.add(history);
+		activity.pageViews.add(bookmark);
+		activity.pageViews.add(activity.noHistoryView);
+		activity.pageViews.add(activity.noBookmarkView);
+		activity.pagerAdapter = new HomePagerAdapter(activity.pageViews);
+		MainActivity.viewPager.setPageAdapter(activity.pagerAdapter);
+		// Opens on page 1, the bookmark list, although the title view is not set here.
+		MainActivity.viewPager.setCurrentPage(1);
+
+		ImageView back = (ImageView) contentView.findViewById(R.id.title_back);
+		activity.findViewById(R.id.title_text);
+		final TextView delete = (TextView) contentView.findViewById(R.id.history_bookmark_bottom_delete);
+		final TextView deleteAll = (TextView) contentView.findViewById(R.id.history_bookmark_bottom_delete_all);
+		delete.setVisibility(View.GONE);
+		deleteAll.setVisibility(View.GONE);
+
+		MainActivity.viewPager.setOnPageChangeListener(new PageChangeListener(this, title, delete, deleteAll));
+		// The popup covers the whole window and takes focus, so back and outside touches go to it.
+		activity.popupWindow = new PopupWindow(contentView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
+
+		// A background drawable is set so the popup can be dismissed by touching outside or
+		// pressing back.
+		activity.popupWindow.setBackgroundDrawable(new BitmapDrawable());
+		activity.popupWindow.setFocusable(true);
+		activity.popupWindow.setAnimationStyle(R.style.AnimationFade);
+		activity.popupWindow.showAtLocation(MainActivity.rootView, Gravity.CENTER, 0, 0);
+		back.setOnClickListener(new PopupDismissClickListener3(this));
+
+		history.setOnItemClickListener(new HistoryItemClickListener(this, adapter, historyUrls));
+
+		history.setOnItemLongClickListener(new PrimarySelectionLongClickListener(this, adapter, delete, deleteAll));
+
+		bookmark.setOnItemClickListener(new SelectionItemClickListener(this, adapter1, bookmarkUrls));
+
+		bookmark.setOnItemLongClickListener(new SecondarySelectionLongClickListener(this, adapter1, delete, deleteAll));
+		MainActivity.titleOk.setOnClickListener(new TitleOkClickListener(this, adapter, delete, deleteAll, adapter1));
+		// The raw history array is passed so deletes can look up the stored entry by its original
+		// index.
+		delete.setOnClickListener(new DeleteSelectedClickListener2(this, adapter, adapter1, historyUrls, history1, bookmarkUrls));
+		deleteAll.setOnClickListener(new ClearHistoryClickListener2(this, historyUrls, adapter));
+		// An empty list only gets a placeholder background; the refresh makes the pager redraw its
+		// pages.
+		if (historyUrls.size() == 0) {
+			history.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.no_data_history));
+			activity.pagerAdapter.refresh();
+		}
+		if (bookmarkUrls.size() == 0) {
+			bookmark.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.no_data_bookmarks));
+			activity.pagerAdapter.refresh();
+		}
+		// The loading dialog is dismissed only after the popup is shown; an exception above leaves
+		// it open.
+		activity.loadingDialog.dismiss();
+	}
+}

@@ -1,0 +1,56 @@
+package com.garralia.search.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.garralia.search.adapter.SelectableListAdapter;
+
+/**
+ * A long press on a history row enters selection mode.
+ */
+final class HistoryItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    private final SelectableListAdapter adapter;
+    private final TextView actionBar;
+    private final TextView titleBar;
+
+    /**
+     * Constructor, pass in adapter and corresponding deselect and delete button instance
+     *
+     * @param mainActivity MainActivity instance
+     * @param adapter2     Adapter object of the history list
+     * @param actionBar2   Action bar on top of history dialog in selection mode
+     * @param titleBar2    Title of the history dialog
+     */
+    HistoryItemLongClickListener(MainActivity mainActivity, SelectableListAdapter adapter2, TextView actionBar2, TextView titleBar2) {
+        adapter = adapter2;
+        actionBar = actionBar2;
+        titleBar = titleBar2;
+    }
+
+    /**
+     * Description: This method is the callback of onItemLongClick event of history list
+     *
+     * @param parent   The parent of the list
+     * @param view     The view that is clicked
+     * @param position The position of the clicked view
+     * @param id       The id of the clicked view
+     */
+    @Override
+    public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        // Paging and the bookmark tab are turned off, which keeps the selection on the history
+        // page.
+        MainActivity.historyPager.setScrollEnabled(false);
+        MainActivity.bookmarkTabLayout.setEnabled(false);
+        adapter.setSelectionMode(true);
+        MainActivity.editToolbar.setVisibility(View.VISIBLE);
+        actionBar.setVisibility(View.VISIBLE);
+        titleBar.setVisibility(View.GONE);
+        adapter.notifyDataSetChanged();
+        // The flag is set last. The click listeners read this flag to decide whether to toggle a
+        // row or open it.
+        MainActivity.selectionMode = true;
+        // Returning false leaves the long press unconsumed.
+        return false;
+    }
+}

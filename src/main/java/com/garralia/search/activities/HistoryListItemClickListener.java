@@ -1,0 +1,54 @@
+package com.garralia.search.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.garralia.search.adapter.SelectableListAdapter;
+
+import java.util.List;
+
+/**
+ * Handles a tap on a history row. In selection mode the tap toggles the row's check, and otherwise
+ * it opens the row's URL.
+ */
+final class HistoryListItemClickListener implements AdapterView.OnItemClickListener {
+    private MainActivity activity;
+    private final SelectableListAdapter adapter;
+    private final List items;
+
+    /**
+     * Constructor, pass in adapter and corresponding list instance
+     *
+     * @param mainActivity MainActivity instance
+     * @param adapter2     Adapter object of the history list
+     * @param historyItems List of all history entries
+     */
+    HistoryListItemClickListener(MainActivity mainActivity, SelectableListAdapter adapter2, List historyItems) {
+        activity = mainActivity;
+        adapter = adapter2;
+        items = historyItems;
+    }
+
+    /**
+     * Description: This method is the callback of onItemClick event of history list
+     *
+     * @param parent   The parent of the list
+     * @param view     The view that is clicked
+     * @param position The position of the clicked view
+     * @param id       The id of the clicked view
+     */
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // open corresponding website
+        if (MainActivity.selectionMode) {
+            adapter.toggleChecked(position);
+            adapter.notifyDataSetChanged();
+        } else {
+            // Each item is a String[][], and the URL is read from entry[0][1].
+            String[][] entry = (String[][]) items.get(position);
+            MainActivity.currentWebView.loadUrl(entry[0][1]);
+            // The URL is loaded before the dialog closes.
+            activity.historyDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.garralia.search.activities;
+
+import com.garralia.search.ijoysoftwebview.IjoysoftWebView;
+
+/**
+ * Loads a page taken from pageHistory directly into webView, not through MainActivity.loadPage.
+ */
+final class LoadUrlRunnable2 implements Runnable {
+    private MainActivity activity;
+
+    LoadUrlRunnable2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity mainActivity = this.activity;
+        IjoysoftWebView pageView = MainActivity.webView;
+        MainActivity mainActivity2 = this.activity;
+        pageView.loadUrl(MainActivity.pageHistory[-1][0]);
+    }
+}

@@ -1,0 +1,61 @@
+package com.garralia.search.activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.garralia.search.adapter.SelectableListAdapter;
+
+/**
+ * Leaves selection mode for the adapter of whichever page is currently shown.
+ */
+final class ManageSelectionClickListener implements View.OnClickListener {
+    private final SelectableListAdapter historyAdapter;
+    private final TextView selectBar;
+    private final TextView titleBar;
+    private final SelectableListAdapter bookmarkAdapter;
+
+    /**
+     * Constructor, pass in adapters and corresponding deselect button instance
+     *
+     * @param mainActivity     MainActivity instance
+     * @param historyAdapter2  Adapter object of the history list
+     * @param selectBar2       Action bar on top of the dialog in selection mode
+     * @param titleBar2        Title of the history bookmark dialog
+     * @param bookmarkAdapter2 Adapter object of the bookmark list
+     */
+    ManageSelectionClickListener(MainActivity mainActivity, SelectableListAdapter historyAdapter2, TextView selectBar2, TextView titleBar2, SelectableListAdapter bookmarkAdapter2) {
+        historyAdapter = historyAdapter2;
+        selectBar = selectBar2;
+        titleBar = titleBar2;
+        bookmarkAdapter = bookmarkAdapter2;
+    }
+
+    /**
+     * Description: This method is the callback of onClick event of deselect button
+     *
+     * @param v The view that is clicked
+     */
+    @Override
+    public final void onClick(View v) {
+        // Page 0 is history, and any other page is bookmarks.
+        if (MainActivity.historyPager.getCurrentPage() == 0) {
+            historyAdapter.setSelectionMode(false);
+            MainActivity.editToolbar.setVisibility(View.GONE);
+            selectBar.setVisibility(View.GONE);
+            titleBar.setVisibility(View.VISIBLE);
+            historyAdapter.notifyDataSetChanged();
+        } else {
+            bookmarkAdapter.setSelectionMode(false);
+            MainActivity.editToolbar.setVisibility(View.GONE);
+            selectBar.setVisibility(View.GONE);
+            // On the bookmark page the title stays hidden after leaving selection mode.
+            titleBar.setVisibility(View.GONE);
+            bookmarkAdapter.notifyDataSetChanged();
+        }
+        // Paging, both tabs and the selection flag are reset whichever page was shown.
+        MainActivity.historyPager.setScrollEnabled(true);
+        MainActivity.historyTabLayout.setEnabled(true);
+        MainActivity.bookmarkTabLayout.setEnabled(true);
+        MainActivity.selectionMode = false;
+    }
+}

@@ -1,0 +1,29 @@
+package com.garralia.search.activities;
+
+import com.garralia.search.util.DownloadHelper;
+
+/**
+ * Removes one history record and then reloads the current page.
+ */
+final class ReloadPageRunnable implements Runnable {
+    private MainActivity activity;
+
+    /**
+     * Constructor, pass in activity instance
+     *
+     * @param mainActivity MainActivity instance
+     */
+    ReloadPageRunnable(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    /**
+     * Description: This method removes a history record and reloads the page
+     */
+    @Override
+    public final void run() {
+        // The record is removed before the reload, so the reloaded page does not reflect it.
+        DownloadHelper.removeRecord(MainActivity.appContext, MainActivity.historyRecords[-1][0]);
+        MainActivity.currentWebView.reload();
+    }
+}

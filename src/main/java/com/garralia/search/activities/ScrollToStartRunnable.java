@@ -1,0 +1,14 @@
+package com.garralia.search.activities;
+
+/**
+ * Scrolls the tab strip smoothly to the left edge of tabContainer.
+ */
+final class ScrollToStartRunnable implements Runnable {
+    ScrollToStartRunnable(NewTabClickListener listener) {
+    }
+
+    @Override
+    public final void run() {
+        MainActivity.tabScroll.smoothScrollTo(MainActivity.tabContainer.getLeft(), 0);
+    }
+}

@@ -1,0 +1,34 @@
+package com.garralia.search.activities;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Runs a search from the main address field when Enter is pressed.
+ */
+final class SearchKeyListener implements View.OnKeyListener {
+    private MainActivity activity;
+    SearchKeyListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        switch (keyCode) {
+            // 66 is KeyEvent.KEYCODE_ENTER; every other key returns false so normal typing still
+            // reaches the field.
+            case 66:
+                ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(MainActivity.urlEdit.getWindowToken(), 0);
+                String query = MainActivity.urlEdit.getText().toString();
+                Context context = MainActivity.context;
+                // Unlike the editor action path, this search is not added to recentSearches and
+                // focus is kept.
+                MainActivity.search(query);
+                return true;
+            default:
+                return false;
+        }
+    }
+}

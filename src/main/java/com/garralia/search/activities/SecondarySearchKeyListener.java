@@ -1,0 +1,33 @@
+package com.garralia.search.activities;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Same Enter handling as SearchKeyListener, but for the secondary address field.
+ */
+final class SecondarySearchKeyListener implements View.OnKeyListener {
+    private MainActivity activity;
+    SecondarySearchKeyListener(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        switch (keyCode) {
+            // 66 is KeyEvent.KEYCODE_ENTER; any other key returns false so it is processed
+            // normally.
+            case 66:
+                ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(MainActivity.secondaryUrlEdit.getWindowToken(), 0);
+                String query = MainActivity.secondaryUrlEdit.getText().toString();
+                Context context = MainActivity.context;
+                // This search is not recorded in recentSearches.
+                MainActivity.search(query);
+                return true;
+            default:
+                return false;
+        }
+    }
+}

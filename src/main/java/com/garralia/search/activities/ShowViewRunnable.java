@@ -1,0 +1,16 @@
+package com.garralia.search.activities;
+
+import android.view.View;
+
+/**
+ * Shows the main screen's delayed view; the argument is not kept.
+ */
+final class ShowViewRunnable implements Runnable {
+    ShowViewRunnable(MainActivity mainActivity) {
+    }
+
+    @Override
+    public final void run() {
+        MainActivity.delayedView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,50 @@
+package com.garralia.search.activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.widget.pager.listener.PageChangeListener;
+
+import org.privateweb.browser_pro.R;
+
+/**
+ * Keeps the title, tab images and action views in step with the pager page. Page 1 is bookmarks,
+ * and every other page is treated as history.
+ */
+final class TabSwitchListener implements PageChangeListener {
+    private final TextView titleView;
+    private final TextView primaryView;
+    private final TextView secondaryView;
+
+    TabSwitchListener(MainActivity mainActivity, TextView titleView2, TextView primaryView2, TextView secondaryView2) {
+        titleView = titleView2;
+        primaryView = primaryView2;
+        secondaryView = secondaryView2;
+    }
+
+    @Override
+    public final void onPageChanged(int pos) {
+        // change image and title by the tab index
+        if (pos == 1) {
+            titleView.setText(MainActivity.appContext.getResources().getString(R.string.cl_bookmark));
+            MainActivity.historyTabLayout.setBackgroundDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.left_up));
+            MainActivity.historyTabIcon.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_history));
+            MainActivity.bookmarkTabLayout.setBackgroundDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.right_down));
+            MainActivity.bookmarkTabIcon.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_bookmark_down));
+        } else {
+            titleView.setText(MainActivity.appContext.getResources().getString(R.string.cl_history));
+            MainActivity.historyTabLayout.setBackgroundDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.left_down));
+            MainActivity.historyTabIcon.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_history_down));
+            MainActivity.bookmarkTabLayout.setBackgroundDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.right_up));
+            MainActivity.bookmarkTabIcon.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_bookmark));
+        }
+        // update action views by the tab index
+        if (pos == 1) {
+            primaryView.setVisibility(View.GONE);
+            secondaryView.setVisibility(View.GONE);
+        } else {
+            primaryView.setVisibility(View.GONE);
+            secondaryView.setVisibility(View.VISIBLE);
+        }
+    }
+}

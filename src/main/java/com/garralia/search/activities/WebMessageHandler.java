@@ -1,0 +1,26 @@
+package com.garralia.search.activities;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class WebMessageHandler extends Handler {
+
+    WebMessageHandler() {
+    }
+
+    /**
+     * What 1 loads the URL typed into urlInput; what 3 redraws the web view. Other codes do
+     * nothing.
+     */
+    public final void handleMessage(Message message) {
+        switch (message.what) {
+            case 1:
+                MainActivity.webView.loadUrl(MainActivity.urlInput.getText().toString());
+                break;
+            case 3:
+                MainActivity.webView.invalidate();
+                break;
+        }
+        super.handleMessage(message);
+    }
+}

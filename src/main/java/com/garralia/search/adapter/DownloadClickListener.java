@@ -1,0 +1,46 @@
+package com.garralia.search.adapter;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Toggles one row's entry in the adapter's check map and mirrors it on the row's button. A missing
+ * entry counts as unchecked, so the first click sets it to true.
+ */
+final class DownloadClickListener
+    implements android.view.View.OnClickListener
+{
+    private DownloadFileAdapter adapter;
+    private final int position;
+    private final DownloadViewHolder holder;
+
+    DownloadClickListener(DownloadFileAdapter downloadfileadapter, int i, DownloadViewHolder viewholder)
+    {
+    	adapter = downloadfileadapter;
+        position = i;
+        holder = viewholder;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Keys are the decimal position string, matching the keys DownloadFileAdapter uses.
+        if (this.adapter.checkedItems.get((new StringBuilder(String.valueOf(position))).toString()) != null)
+        {
+            if (((Boolean)adapter.checkedItems.get((new StringBuilder(String.valueOf(position))).toString())).booleanValue())
+            {
+                adapter.checkedItems.put((new StringBuilder(String.valueOf(position))).toString(), Boolean.valueOf(false));
+                holder.checkBox.setChecked(false);
+            } else
+            {
+            	adapter.checkedItems.put((new StringBuilder(String.valueOf(position))).toString(), Boolean.valueOf(true));
+                holder.checkBox.setChecked(true);
+            }
+        } else
+        {
+        	adapter.checkedItems.put((new StringBuilder(String.valueOf(position))).toString(), Boolean.valueOf(true));
+            holder.checkBox.setChecked(true);
+        }
+        Log.i("devlog-hash", (new StringBuilder(String.valueOf(adapter.checkedItems.get((new StringBuilder(String.valueOf(position))).toString())))).toString());
+    }
+}

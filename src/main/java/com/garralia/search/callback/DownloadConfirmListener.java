@@ -1,0 +1,31 @@
+package com.garralia.search.callback;
+
+import android.content.DialogInterface;
+
+import com.garralia.search.util.DownloadHelper;
+
+/**
+ * Starts the download with the values that were captured when the dialog was built.
+ */
+final class DownloadConfirmListener implements
+		DialogInterface.OnClickListener {
+	private final String url;
+	private final String fileName;
+	private final String mimeType;
+
+	DownloadConfirmListener(DownloadDialogHelper helper,
+			String downloadUrl, String defaultFilename,
+			String contentType) {
+		this.url = downloadUrl;
+		this.fileName = defaultFilename;
+		this.mimeType = contentType;
+	}
+
+	public final void onClick(DialogInterface d,
+			int which) {
+		// Uses the static context of DownloadDialogHelper; the helper passed to the constructor is
+		// not used.
+		DownloadHelper.startDownload(DownloadDialogHelper.context,
+				url, fileName, mimeType);
+	}
+}

@@ -1,0 +1,72 @@
+package com.garralia.search.util;
+
+import android.app.DownloadManager;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Polls the DownloadManager for a single download until it finishes or the task is cancelled.
+ */
+public final class DownloadProgressTask extends AsyncTask {
+    private long downloadId;
+    private DownloadController controller;
+    private long progressState = 0L;
+    private DownloadManager downloadManager;
+
+    public DownloadProgressTask(DownloadController c, DownloadManager downloadManager, long id, DownloadProgressSink downloadProgressSink) {
+        this.downloadManager = downloadManager;
+        this.downloadId = id;
+        this.controller = c;
+    }
+
+    // Polls the download manager once a second and publishes speed, sizes and percentage
+    private String pollProgress() {
+        long currentProgress = 0L;
+        // Starting total at 1 makes sure the loop runs at least once.
+        long totalSize = 1L;
+        Cursor cursor = null;
+        DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
+        // If the query finds no row, the loop spins with no sleep until the task is cancelled.
+        while (currentProgress < totalSize && !isCancelled()) {
+            Log.i("iscancel-le", isCancelled() + "");
+            cursor = downloadManager.query(query);
+            List progressData = new ArrayList();
+            if (cursor != null && cursor.moveToFirst()) {
+                cursor.getString(cursor.getColumnIndexOrThrow("local_filename"));
+                currentProgress = cursor.getLong(cursor.getColumnIndexOrThrow("bytes_so_far"));
+                // Bytes since the last poll; with a one-second sleep this is bytes per second.
+                String downloadSpeed = DownloadHelper.formatFileSize(currentProgress - progressState);
+                progressState = currentProgress;
+                totalSize = cursor.getLong(cursor.getColumnIndexOrThrow("total_size"));
+                Log.i("tracer-dadada", currentProgress + "-" + totalSize);
+                String[] valueArray = DownloadHelper.formatSizePair(currentProgress, totalSize);
+                progressData.add(String.valueOf(downloadSpeed));
+                progressData.add(valueArray[0]);
+                progressData.add(valueArray[1]);
+                // Percent is rounded down, for example 512 of 2048 bytes gives 25. An unknown
+                // total, reported as -1, makes it negative.
+                progressData.add(String.valueOf((int) ((double) currentProgress / totalSize * 100.0)));
+                controller.publishProgress(progressData);
+                try {
+                    new Thread();
+                    Thread.sleep(1000L);
+                } catch (InterruptedException ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }
+        // Only the last cursor is closed; the earlier ones from each pass are not.
+        if (cursor != null) {
+            cursor.close();
+        }
+        return null;
+    }
+
+    protected final Object doInBackground(Object... params) {
+        return pollProgress();
+    }
+}
