@@ -70,12 +70,12 @@ public final class AddHomepageDialog extends Dialog implements View.OnClickListe
 					if (!startsWithHttp) {
 						trimmedUrl = "http://" + trimmedUrl;
 					}
-					String urlInfo = MainActivity.describeUrl(trimmedUrl);
+					String urlInfo = MainActivity.getDomain(trimmedUrl);
 					String oneRecord[] = { trimmedUrl, urlInfo };
 					boolean alreadyExists = false;
 					// Duplicates are matched on the normalized URL only; an existing URL silently
 					// closes the dialog with no toast.
-					Iterator it = MainActivity.homepageUrls.iterator();
+					Iterator it = MainActivity.urls.iterator();
 					while (true) {
 						if (!it.hasNext()) {
 							break;
@@ -85,8 +85,8 @@ public final class AddHomepageDialog extends Dialog implements View.OnClickListe
 						}
 					}
 					if (!alreadyExists) {
-						activity.addHomepageItem(nameEdit.getText().toString().trim(), oneRecord[0], oneRecord[1]);
-						MainActivity.refreshHomepage();
+						activity.addHomeShortcut(nameEdit.getText().toString().trim(), oneRecord[0], oneRecord[1]);
+						MainActivity.refreshHomePage();
 						Toast.makeText(activity, activity.getResources().getString(R.string.add_home_success), 0).show();
 					}
 					dismiss();

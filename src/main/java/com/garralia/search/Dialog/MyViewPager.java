@@ -1,6 +1,6 @@
 package com.garralia.search.Dialog;
 
-import a.a.a.e.I;
+import android.support.v4.view.ViewPager;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,7 +10,7 @@ import android.view.MotionEvent;
  * Pager whose swiping can be turned off; while disabled it neither intercepts nor consumes
  * touches, so children still receive them.
  */
-public class MyViewPager extends I {
+public class MyViewPager extends ViewPager {
 
 	private boolean	swipeEnabled	= true;
 

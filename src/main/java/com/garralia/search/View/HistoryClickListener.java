@@ -21,7 +21,7 @@ final class HistoryClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// A fresh bookmark popup is built on every click, using the shared anchor and bookmark
 		// source.
-		BookmarkPopup history = new BookmarkPopup(activity, MainActivity.anchorView, MainActivity.bookmarkSource);
+		BookmarkPopup history = new BookmarkPopup(activity, MainActivity.rootView, MainActivity.context);
 		history.show();
 		menu.popupWindow.dismiss();
 	}

@@ -101,7 +101,7 @@ public final class MainMenuPopup extends PopupWindow {
 		popupWindow.setBackgroundDrawable(new BitmapDrawable()); 
 		popupWindow.setFocusable(true);
 		// 显示popupWindow弹出窗体
-		popupWindow.showAtLocation(MainActivity.anchorView, Gravity.RIGHT | Gravity.TOP, 8, MainActivity.getTopBarHeight());
+		popupWindow.showAtLocation(MainActivity.rootView, Gravity.RIGHT | Gravity.TOP, 8, MainActivity.getTopBarHeight());
 		popupWindow.setOnDismissListener(new MenuDismissListener(this));
 	}
 

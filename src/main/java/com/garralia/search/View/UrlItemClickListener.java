@@ -21,7 +21,7 @@ final class UrlItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
 		// Each list entry is a String array whose first element is the URL to load.
 		String url[] = (String[]) urls.get(i);
-		MainActivity.webView.loadUrl(url[0]);
+		MainActivity.currentWebView.loadUrl(url[0]);
 		controller.popupWindow.dismiss();
 	}
 }

@@ -20,10 +20,10 @@ final class AddHomeShortcutClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         // Nothing happens, and the menu stays open, when the title equals homePage.
-        if (!MainActivity.webView.getTitle().equals(MainActivity.homePage)) {
-            String title = MainActivity.webView.getTitle();
-            String url = MainActivity.webView.getUrl();
-            String domainName = MainActivity.getDomain(MainActivity.webView.getUrl());
+        if (!MainActivity.currentWebView.getTitle().equals(MainActivity.homePage)) {
+            String title = MainActivity.currentWebView.getTitle();
+            String url = MainActivity.currentWebView.getUrl();
+            String domainName = MainActivity.getDomain(MainActivity.currentWebView.getUrl());
             Iterator<String> it = MainActivity.titles.iterator();
             while (it.hasNext()) {
                 // A matching title only closes the menu; no shortcut is added.

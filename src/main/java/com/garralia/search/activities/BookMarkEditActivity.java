@@ -60,18 +60,7 @@ public class BookMarkEditActivity extends Activity {
 				R.layout.editor_bookmark_popwindow, null, false);
 		setContentView(mView);
 		// Local list shadows the bookmarks field, which stays null.
-		List bookmarks = new ArrayList();
-		String[][] bookmarkItems = MainActivity.getBookmarks();
-		for (int i = 0; i < bookmarkItems.length; i++) {
-			if (bookmarkItems[i][0] != null) {
-				int[] dimensions = { 1, 3 };
-				String[][] bookmark = (String[][]) Array.newInstance(
-						String.class, dimensions);
-				bookmark[0][0] = bookmarkItems[i][1];
-				bookmark[0][1] = bookmarkItems[i][0];
-				bookmarks.add(bookmark);
-			}
-		}
+		ArrayList bookmarks = loadBookmarkItems();
 
 		ImageView close = (ImageView) findViewById(R.id.title_back);
 		CheckBox selectAll = (CheckBox) findViewById(R.id.all);

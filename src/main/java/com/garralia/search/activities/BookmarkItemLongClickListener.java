@@ -40,10 +40,10 @@ final class BookmarkItemLongClickListener implements AdapterView.OnItemLongClick
     public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // Paging and the history tab are turned off, which keeps the selection on the bookmark
         // page.
-        MainActivity.historyPager.setScrollEnabled(false);
-        MainActivity.historyTabLayout.setEnabled(false);
+        MainActivity.viewPager.setSwipeEnabled(false);
+        MainActivity.historyTab.setEnabled(false);
         adapter.setSelectionMode(true);
-        MainActivity.editToolbar.setVisibility(View.VISIBLE);
+        MainActivity.titleOk.setVisibility(View.VISIBLE);
         actionBar.setVisibility(View.VISIBLE);
         titleBar.setVisibility(View.GONE);
         adapter.notifyDataSetChanged();

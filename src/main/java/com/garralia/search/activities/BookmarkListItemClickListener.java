@@ -46,7 +46,7 @@ final class BookmarkListItemClickListener implements AdapterView.OnItemClickList
             // open corresponding website
             String[][] entry = (String[][]) items.get(position);
             MainActivity.currentWebView.loadUrl(entry[0][1]);
-            activity.historyDialog.dismiss();
+            activity.popupWindow.dismiss();
         }
     }
 }

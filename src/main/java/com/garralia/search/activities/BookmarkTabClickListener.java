@@ -31,13 +31,13 @@ final class BookmarkTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Page 1 is bookmarks.
-        MainActivity.historyPager.setCurrentPage(1);
+        MainActivity.viewPager.setCurrentItem(1);
         titleView.setText(activity.getResources().getString(R.string.cl_bookmark));
         // The history tab is set to its unpressed images, so only one tab looks selected at a
         // time.
-        MainActivity.historyTabLayout.setBackgroundDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.right_up));
-        MainActivity.historyTabIcon.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_history));
-        MainActivity.bookmarkTabLayout.setBackgroundDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.left_down));
-        MainActivity.bookmarkTabIcon.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_bookmark_down));
+        MainActivity.historyTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.right_up));
+        MainActivity.historyTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_history));
+        MainActivity.bookmarkTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.left_down));
+        MainActivity.bookmarkTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_bookmark_down));
     }
 }

@@ -19,12 +19,12 @@ final class BookmarkTabClickListener2 implements View.OnClickListener {
 	 * Switches to the bookmark page and shows the bookmark tab as selected.
 	 */
 	public final void onClick(View v) {
-		MainActivity.viewPager.setCurrentPage(1);
+		MainActivity.viewPager.setCurrentItem(1);
 		// The title text is set here because selecting the tab does not update it by itself.
 		titleView.setText(owner.activity.getResources().getString(R.string.cl_bookmark));
-		MainActivity.historyTab.setBackgroundDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.right_up));
-		MainActivity.historyTabImage.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_history));
-		MainActivity.bookmarkTab.setBackgroundDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.left_down));
-		MainActivity.bookmarkTabImage.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_bookmark_down));
+		MainActivity.historyTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.right_up));
+		MainActivity.historyTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_history));
+		MainActivity.bookmarkTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.left_down));
+		MainActivity.bookmarkTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_bookmark_down));
 	}
 }

@@ -38,7 +38,7 @@ final class ClearHistoryClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        if (items.size() != 0 && MainActivity.historyPager.getCurrentPage() == 0) {
+        if (items.size() != 0 && MainActivity.viewPager.getCurrentItem() == 0) {
             activity.confirmDialog = new TextDialog(activity,
                     activity.getResources().getString(R.string.clear_history),
                     new ConfirmClearHistoryListener(this, items, adapter));

@@ -30,11 +30,11 @@ final class ClearHistoryClickListener2 implements View.OnClickListener {
 		if (this.historyList.size() == 0) {
 			return;
 		}
-		if (MainActivity.viewPager.getCurrentPage() == 0) {
-			owner.activity.textDialog = new TextDialog(owner.activity, owner.activity.getResources().getString(R.string.clear_history),
+		if (MainActivity.viewPager.getCurrentItem() == 0) {
+			owner.activity.confirmDialog = new TextDialog(owner.activity, owner.activity.getResources().getString(R.string.clear_history),
 					new ClearHistoryConfirmListener(this, this.historyList, this.historyAdapter));
 
-			owner.activity.textDialog.show();
+			owner.activity.confirmDialog.show();
 		}
 	}
 }

@@ -32,14 +32,14 @@ final class ClearHistoryConfirmListener implements View.OnClickListener {
 		// changes the screen.
 		DownloadHelper.initDatabase(parent.owner.activity);
 		this.historyAdapter.notifyDataSetChanged();
-		parent.owner.activity.textDialog.dismiss();
+		parent.owner.activity.confirmDialog.dismiss();
 		MainActivity.titleOk.setVisibility(View.GONE);
 		// Child 1 of the pager gets the empty-history background.
 		MainActivity.viewPager.getChildAt(1).setBackgroundDrawable(parent.owner.activity.getResources().getDrawable(R.drawable.no_data_history));
 		MainActivity.viewPager.setSwipeEnabled(true);
 		MainActivity.historyTab.setEnabled(true);
 		MainActivity.bookmarkTab.setEnabled(true);
-		MainActivity.editMode = false;
-		MainActivity.webView.reload();
+		MainActivity.selectionMode = false;
+		MainActivity.currentWebView.reload();
 	}
 }

@@ -18,7 +18,7 @@ final class CloseAllClickListener implements View.OnClickListener {
         for (int i = 0; i < MainActivity.tabIds.size() - 1; i++) {
             mainActivity.closeTab(i);
         }
-        MainActivity.webView.loadUrl(MainActivity.homePage);
+        MainActivity.currentWebView.loadUrl(MainActivity.homePage);
         this.mainActivity.tabsPopup.dismiss();
     }
 }

@@ -18,7 +18,7 @@ final class CloseAllTabsClickListener implements View.OnClickListener {
         for (int i = 0; i < MainActivity.tabIds.size() - 1; i++) {
             mainActivity.closeTab(i);
         }
-        MainActivity.webView.loadUrl(MainActivity.homePage);
+        MainActivity.currentWebView.loadUrl(MainActivity.homePage);
         mainActivity.tabsPopup.dismiss();
     }
 }

@@ -25,7 +25,7 @@ final class ColorItemClickListener implements
         DownloadHelper.setViewWhiteBackground(this.changColorActivity.titleLayout);
         // The selection is updated after the style is stored so that the redraw shows the new
         // choice.
-        this.changColorActivity.colorAdapter.setSelection(position);
+        this.changColorActivity.colorAdapter.setSelectedIndex(position);
         this.changColorActivity.colorAdapter.notifyDataSetChanged();
     }
 }

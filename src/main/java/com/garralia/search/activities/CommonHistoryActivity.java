@@ -33,7 +33,7 @@ public class CommonHistoryActivity extends Activity {
 	 */
 	public final List getHistoryItems() {
 		List historyItems = new ArrayList();
-		String[][] histroyArray = MainActivity.getHistory(context);
+		String[][] histroyArray = MainActivity.getOftenHistory(context);
 		for (int i = 0; i < histroyArray.length; i++) {
 			if (histroyArray[i][0] != null) {
 				String[] historyItem = new String[3];

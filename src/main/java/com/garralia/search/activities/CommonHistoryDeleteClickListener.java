@@ -36,7 +36,7 @@ final class CommonHistoryDeleteClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View view) {
         // Fetched fresh; checked-state index k must match row k of this array.
-        final  String[][] history = MainActivity.getCommonHistory(this.commonHistoryActivity.context);
+        final  String[][] history = MainActivity.getOftenHistory(this.commonHistoryActivity.context);
         List checkedState = this.adapter.getCheckedStates();
         // Replaced on every click; the confirm listener later reads this list.
         this.commonHistoryActivity.historyItems = new ArrayList();

@@ -43,11 +43,11 @@ final class ConfirmClearHistoryListener implements View.OnClickListener {
         DownloadHelper.initDatabase(parent.activity);
         adapter.notifyDataSetChanged();
         parent.activity.confirmDialog.dismiss();
-        MainActivity.editToolbar.setVisibility(View.GONE);
-        MainActivity.historyPager.getChildAt(1).setBackgroundDrawable(parent.activity.getResources().getDrawable(R.drawable.no_data_history));
-        MainActivity.historyPager.setScrollEnabled(true);
-        MainActivity.historyTabLayout.setEnabled(true);
-        MainActivity.bookmarkTabLayout.setEnabled(true);
+        MainActivity.titleOk.setVisibility(View.GONE);
+        MainActivity.viewPager.getChildAt(1).setBackgroundDrawable(parent.activity.getResources().getDrawable(R.drawable.no_data_history));
+        MainActivity.viewPager.setSwipeEnabled(true);
+        MainActivity.historyTab.setEnabled(true);
+        MainActivity.bookmarkTab.setEnabled(true);
         // Selection mode and the tab controls are reset, even if they were not active.
         MainActivity.selectionMode = false;
         MainActivity.currentWebView.reload();

@@ -44,15 +44,15 @@ final class ConfirmDeleteBookmarkListener implements View.OnClickListener {
             // 2 and then index 4. This needs the positions in ascending order.
             items.remove(((Integer) selectedPositions.get(i)).intValue() - i);
             // bookmarks is indexed with the same shifted position as the list.
-            MainActivity.removeBookmark(MainActivity.bookmarks[((Integer) selectedPositions.get(i)).intValue() - i]);
+            MainActivity.deleteBookmark(MainActivity.bookmarkUrls[((Integer) selectedPositions.get(i)).intValue() - i]);
         }
         // Selection mode only ends here once the list is empty.
         if (items.size() == 0) {
-            MainActivity.editToolbar.setVisibility(View.GONE);
-            MainActivity.historyPager.getChildAt(0).setBackgroundDrawable(parent.activity.getResources().getDrawable(R.drawable.no_data_bookmarks));
-            MainActivity.historyPager.setScrollEnabled(true);
-            MainActivity.historyTabLayout.setEnabled(true);
-            MainActivity.bookmarkTabLayout.setEnabled(true);
+            MainActivity.titleOk.setVisibility(View.GONE);
+            MainActivity.viewPager.getChildAt(0).setBackgroundDrawable(parent.activity.getResources().getDrawable(R.drawable.no_data_bookmarks));
+            MainActivity.viewPager.setSwipeEnabled(true);
+            MainActivity.historyTab.setEnabled(true);
+            MainActivity.bookmarkTab.setEnabled(true);
             MainActivity.selectionMode = false;
         }
         adapter.notifyDataSetChanged();

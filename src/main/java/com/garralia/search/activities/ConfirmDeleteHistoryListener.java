@@ -57,11 +57,11 @@ final class ConfirmDeleteHistoryListener implements View.OnClickListener {
         // Once the list is empty, the toolbar is hidden, the empty-state image is shown and the
         // tabs are turned back on.
         if (items.size() == 0) {
-            MainActivity.editToolbar.setVisibility(View.GONE);
-            MainActivity.historyPager.getChildAt(1).setBackgroundDrawable(parent.activity.getResources().getDrawable(R.drawable.no_data_history));
-            MainActivity.historyPager.setScrollEnabled(true);
-            MainActivity.historyTabLayout.setEnabled(true);
-            MainActivity.bookmarkTabLayout.setEnabled(true);
+            MainActivity.titleOk.setVisibility(View.GONE);
+            MainActivity.viewPager.getChildAt(1).setBackgroundDrawable(parent.activity.getResources().getDrawable(R.drawable.no_data_history));
+            MainActivity.viewPager.setSwipeEnabled(true);
+            MainActivity.historyTab.setEnabled(true);
+            MainActivity.bookmarkTab.setEnabled(true);
         }
         // Selection mode ends whether or not the list is empty.
         MainActivity.selectionMode = false;

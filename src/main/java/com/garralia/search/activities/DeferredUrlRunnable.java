@@ -1,7 +1,7 @@
 package com.garralia.search.activities;
 
 /**
- * Loads a page taken from pageHistory through MainActivity.loadPage.
+ * Loads a page taken from pageHistory through MainActivity.newTab.
  */
 final class DeferredUrlRunnable implements Runnable {
     private MainActivity activity;
@@ -14,6 +14,6 @@ final class DeferredUrlRunnable implements Runnable {
     public final void run() {
         MainActivity mainActivity = this.activity;
         String[][] history = MainActivity.pageHistory;
-        MainActivity.loadPage(history[-1][0], true);
+        MainActivity.newTab(history[history.length - 1][0], true);
     }
 }

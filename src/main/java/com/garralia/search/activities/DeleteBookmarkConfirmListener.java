@@ -42,9 +42,9 @@ final class DeleteBookmarkConfirmListener implements View.OnClickListener {
 			MainActivity.historyTab.setEnabled(true);
 			MainActivity.bookmarkTab.setEnabled(true);
 			// Edit mode ends only when no bookmarks are left.
-			MainActivity.editMode = false;
+			MainActivity.selectionMode = false;
 		}
 		this.bookmarkAdapter.notifyDataSetChanged();
-		parent.owner.activity.textDialog.dismiss();
+		parent.owner.activity.confirmDialog.dismiss();
 	}
 }

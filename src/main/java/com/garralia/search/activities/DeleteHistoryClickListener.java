@@ -34,7 +34,7 @@ final class DeleteHistoryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Checked states are matched by index to the full history array, so both must list items
         // in the same order.
-        String[][] bookmarks = MainActivity.getHistoryArray(activity.context);
+        String[][] bookmarks = MainActivity.loadHistory(activity.context);
         List checked = adapter.getCheckedStates();
         activity.selectedUrls = new ArrayList<>();
         int checkedSize = checked.size();

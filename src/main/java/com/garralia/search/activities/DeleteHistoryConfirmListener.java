@@ -52,8 +52,8 @@ final class DeleteHistoryConfirmListener implements View.OnClickListener {
 			MainActivity.historyTab.setEnabled(true);
 			MainActivity.bookmarkTab.setEnabled(true);
 		}
-		MainActivity.editMode = false;
-		MainActivity.webView.reload();
-		parent.owner.activity.textDialog.dismiss();
+		MainActivity.selectionMode = false;
+		MainActivity.currentWebView.reload();
+		parent.owner.activity.confirmDialog.dismiss();
 	}
 }

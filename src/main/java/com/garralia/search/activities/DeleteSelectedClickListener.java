@@ -51,7 +51,7 @@ final class DeleteSelectedClickListener implements View.OnClickListener {
         // get selected entry positions
         List selected = historyAdapter.getCheckedPositions();
         List bookmarkSelected = bookmarkAdapter.getCheckedPositions();
-        if (MainActivity.historyPager.getCurrentPage() == 0) {
+        if (MainActivity.viewPager.getCurrentItem() == 0) {
             // With nothing checked, the method returns right away, so no dialog is shown and no
             // reload happens.
             if (selected.size() == 0) return;

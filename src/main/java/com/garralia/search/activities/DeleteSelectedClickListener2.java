@@ -35,23 +35,23 @@ final class DeleteSelectedClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		List historySelected = this.historyAdapter.getCheckedPositions();
 		List bookmarkSelected = this.bookmarkAdapter.getCheckedPositions();
-		if (MainActivity.viewPager.getCurrentPage() == 0) {
+		if (MainActivity.viewPager.getCurrentItem() == 0) {
 			// Nothing is checked, so no dialog is shown and the page is not reloaded.
 			if (historySelected.size() == 0) {
 				return;
 			}
-			this.owner.activity.textDialog = new TextDialog(this.owner.activity, owner.activity.getResources().getString(R.string.delete_select_history),
+			this.owner.activity.confirmDialog = new TextDialog(this.owner.activity, owner.activity.getResources().getString(R.string.delete_select_history),
 					new DeleteHistoryConfirmListener(this, historySelected, this.historyList, rawHistory, historyAdapter));
-			owner.activity.textDialog.show();
+			owner.activity.confirmDialog.show();
 		} else {
 			if (bookmarkSelected.size() == 0) {
 				return;
 			}
-			owner.activity.textDialog = new TextDialog(owner.activity, owner.activity.getResources().getString(R.string.delete_select_bookmark),
+			owner.activity.confirmDialog = new TextDialog(owner.activity, owner.activity.getResources().getString(R.string.delete_select_bookmark),
 					new DeleteBookmarkConfirmListener(this, bookmarkSelected, bookmarkList, bookmarkAdapter));
-			owner.activity.textDialog.show();
+			owner.activity.confirmDialog.show();
 		}
 		// This reload runs as soon as the dialog opens, before the user confirms anything.
-		MainActivity.webView.reload();
+		MainActivity.currentWebView.reload();
 	}
 }

@@ -26,6 +26,6 @@ final class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Only the dialog is dismissed; selection mode is not changed here.
-        activity.historyDialog.dismiss();
+        activity.popupWindow.dismiss();
     }
 }

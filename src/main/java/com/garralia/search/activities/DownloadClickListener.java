@@ -16,6 +16,6 @@ final class DownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.startActivity(new Intent("android.intent.action.DOWNLOAD"));
-        activity.menuDialog.dismiss();
+        activity.menuPopup.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package com.garralia.search.activities;
 
+import com.garralia.search.util.DeviceInfo;
 import android.content.DialogInterface;
 import android.webkit.WebView;
 
@@ -21,7 +22,7 @@ final class DownloadLinkMenuClickListener implements DialogInterface.OnClickList
         switch (which) {
             case DialogInterface.BUTTON_NEUTRAL:
                 // Download is offered only above API level 8; otherwise this button does nothing.
-                if (MainActivity.apiLevel > 8) {
+                if (DeviceInfo.sdkVersion > 8) {
                     String url = hitTestResult.getExtra();
                     DownloadHelper.startDownload(MainActivity.context, url, null, null);
                 }

@@ -1,6 +1,6 @@
 package com.garralia.search.activities;
 
-import com.garralia.search.util.Constants;
+import com.garralia.search.util.DeviceInfo;
 import com.garralia.search.util.DownloadHelper;
 
 import java.io.File;
@@ -28,7 +28,7 @@ final class FaviconDownloadThread extends Thread {
     public final void run() {
         try {
             InputStream inputStream = new URL(url).openStream();
-            File file = new File(new StringBuilder(String.valueOf(Constants.externalStorageDir)).append("/ijoysoft").append("/").append(fileName).append(".png").toString());
+            File file = new File(new StringBuilder(String.valueOf(DeviceInfo.externalStorageDir)).append("/ijoysoft").append("/").append(fileName).append(".png").toString());
             OutputStream fileOutputStream = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
             while (true) {
@@ -41,12 +41,12 @@ final class FaviconDownloadThread extends Thread {
                     fileOutputStream.close();
                     // The list is reloaded from storage first so the replaced entry lands on the
                     // saved state.
-                    DownloadHelper.loadIcons(MainActivity.iconPaths);
+                    DownloadHelper.loadHomePageIcons(MainActivity.iconPaths);
                     // Remove then add at index keeps every other entry where it was.
                     MainActivity.iconPaths.remove(index);
                     MainActivity.iconPaths.add(index, file.toString());
-                    DownloadHelper.saveIcons(MainActivity.iconPaths);
-                    MainActivity.refreshShortcuts();
+                    DownloadHelper.saveHomePageIcons(MainActivity.iconPaths);
+                    MainActivity.refreshHomePage();
                     return;
                 }
             }

@@ -13,7 +13,7 @@ final class FaviconFetchRunnable implements Runnable {
     public final void run() {
         String faviconUrl = "http://" + host + "/favicon.ico";
         try {
-            MainActivity.onFaviconLoaded(DownloadHelper.downloadImage(faviconUrl), host);
+            MainActivity.onFaviconLoaded(DownloadHelper.fetchBitmap(faviconUrl), host);
         } catch (Exception e) {
             // Failures are only logged and no icon is reported.
             e.printStackTrace();

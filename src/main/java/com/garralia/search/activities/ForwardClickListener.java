@@ -11,8 +11,8 @@ final class ForwardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (MainActivity.webView.canGoForward()) {
-            MainActivity.webView.goForward();
+        if (MainActivity.currentWebView.canGoForward()) {
+            MainActivity.currentWebView.goForward();
         }
     }
 }

@@ -23,7 +23,7 @@ final class FullScreenClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) MainActivity.contentLayout.getLayoutParams();
-        if (DownloadHelper.isFullScreen()) {
+        if (DownloadHelper.isScreenEnabled()) {
             // Leaving full screen shows the bottom bar only when bottomBarEnabled.
             if (MainActivity.bottomBarEnabled) {
                 MainActivity.bottomBar.setVisibility(View.VISIBLE);
@@ -35,7 +35,7 @@ final class FullScreenClickListener implements View.OnClickListener {
             // Setting rootView again applies the visibility and layout changes.
             mainActivity.setContentView(MainActivity.rootView);
             imageView.setImageDrawable(mainActivity.getResources().getDrawable(R.drawable.full_screen));
-            DownloadHelper.setFullScreen(false);
+            DownloadHelper.setScreenEnabled(false);
         } else {
             // Entering full screen hides the top bar, bottom bar and tab strip.
             MainActivity.topBar.setVisibility(View.GONE);
@@ -46,7 +46,7 @@ final class FullScreenClickListener implements View.OnClickListener {
             MainActivity.exitFullScreenButton.setVisibility(View.VISIBLE);
             mainActivity.setContentView(MainActivity.rootView);
             imageView.setImageDrawable(mainActivity.getResources().getDrawable(R.drawable.full_screen_night));
-            DownloadHelper.setFullScreen(true);
+            DownloadHelper.setScreenEnabled(true);
         }
         this.mainActivity.menuPopup.dismiss();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Hides fadeView once its animation finishes, so it stays in place while it fades.
+ * Hides the top bar once its animation finishes, so it stays in place while it fades.
  */
 final class HideOnAnimationEndListener implements Animation.AnimationListener {
     HideOnAnimationEndListener(MainActivity mainActivity) {
@@ -12,7 +12,7 @@ final class HideOnAnimationEndListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        MainActivity.fadeView.setVisibility(View.GONE);
+        MainActivity.topBar.setVisibility(View.GONE);
     }
 
     @Override

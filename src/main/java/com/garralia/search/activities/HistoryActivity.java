@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.analytics.agent.AnalyticsTracker;
+import com.analytics.tracker.AnalyticsTracker;
 import com.garralia.search.adapter.EditListAdapter;
 import com.garralia.search.util.DownloadHelper;
 
@@ -41,7 +41,7 @@ public class HistoryActivity extends Activity {
     public final List getHistory(int i) {
         // The new list is overwritten at once; only the group list is used.
         List list = new ArrayList<>();
-        list = MainActivity.getHistoryGroups(this);
+        list = MainActivity.getDayHistories(this);
         return (List) list.get(i - 1);
     }
 

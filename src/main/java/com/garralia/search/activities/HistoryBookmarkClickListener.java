@@ -35,7 +35,7 @@ final class HistoryBookmarkClickListener implements View.OnClickListener {
 	 * storage each time.
 	 */
 	public final void onClick(View arg0) {
-		View contentView = LayoutInflater.from(MainActivity.appContext).inflate(
+		View contentView = LayoutInflater.from(MainActivity.context).inflate(
 				R.layout.history_bookmark_popwindow, null);
 		MainActivity.viewPager = (MyViewPager) contentView.findViewById(R.id.viewpage);
 		MainActivity.viewPager.setSwipeEnabled(true);
@@ -63,7 +63,7 @@ final class HistoryBookmarkClickListener implements View.OnClickListener {
 		final List<String[][]> bookmarkUrls = new ArrayList<String[][]>();
 		// Each history row is read with index 1 as the title and index 0 as the address; rows
 		// whose index 0 is null are skipped.
-		String[][] history1 = MainActivity.loadHistory(MainActivity.appContext);
+		String[][] history1 = MainActivity.loadHistory(MainActivity.context);
 		for (int i = 0; i < history1.length; i++) {
 			if (history1[i][0] != null) {
 				// Each list entry is a one-row array holding the title at [0][0] and the address
@@ -75,7 +75,7 @@ final class HistoryBookmarkClickListener implements View.OnClickListener {
 			}
 		}
 		// Fills the bookmark title and address arrays, which are then read in parallel by index.
-		MainActivity.loadBookmarks(MainActivity.appContext);
+		MainActivity.loadBookmarks(MainActivity.context);
 		for (int i = 0; i < MainActivity.bookmarkTitles.length; i++) {
 			if (MainActivity.bookmarkTitles[i] != null) {
 				String[][] url = new String[1][3];
@@ -95,9 +95,9 @@ final class HistoryBookmarkClickListener implements View.OnClickListener {
 		activity.pageViews.add(activity.noHistoryView);
 		activity.pageViews.add(activity.noBookmarkView);
 		activity.pagerAdapter = new HomePagerAdapter(activity.pageViews);
-		MainActivity.viewPager.setPageAdapter(activity.pagerAdapter);
+		MainActivity.viewPager.setAdapter(activity.pagerAdapter);
 		// Opens on page 1, the bookmark list, although the title view is not set here.
-		MainActivity.viewPager.setCurrentPage(1);
+		MainActivity.viewPager.setCurrentItem(1);
 
 		ImageView back = (ImageView) contentView.findViewById(R.id.title_back);
 		activity.findViewById(R.id.title_text);
@@ -134,11 +134,11 @@ final class HistoryBookmarkClickListener implements View.OnClickListener {
 		// pages.
 		if (historyUrls.size() == 0) {
 			history.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.no_data_history));
-			activity.pagerAdapter.refresh();
+			activity.pagerAdapter.notifyDataSetChanged();
 		}
 		if (bookmarkUrls.size() == 0) {
 			bookmark.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.no_data_bookmarks));
-			activity.pagerAdapter.refresh();
+			activity.pagerAdapter.notifyDataSetChanged();
 		}
 		// The loading dialog is dismissed only after the popup is shown; an exception above leaves
 		// it open.

@@ -24,13 +24,13 @@ final class HistoryItemClickListener implements AdapterView.OnItemClickListener 
 	 * the popup.
 	 */
 	public final void onItemClick(AdapterView arg0, View arg1, int postion, long arg3) {
-		if (MainActivity.editMode) {
+		if (MainActivity.selectionMode) {
 			this.adapter.toggleChecked(postion);
 			this.adapter.notifyDataSetChanged();
 		} else {
 			String[][] url = (String[][]) this.urlList.get(postion);
 			// [0][1] holds the address, as set when the list was built.
-			MainActivity.webView.loadUrl(url[0][1]);
+			MainActivity.currentWebView.loadUrl(url[0][1]);
 			owner.activity.popupWindow.dismiss();
 		}
 	}

@@ -40,10 +40,10 @@ final class HistoryItemLongClickListener implements AdapterView.OnItemLongClickL
     public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // Paging and the bookmark tab are turned off, which keeps the selection on the history
         // page.
-        MainActivity.historyPager.setScrollEnabled(false);
-        MainActivity.bookmarkTabLayout.setEnabled(false);
+        MainActivity.viewPager.setSwipeEnabled(false);
+        MainActivity.bookmarkTab.setEnabled(false);
         adapter.setSelectionMode(true);
-        MainActivity.editToolbar.setVisibility(View.VISIBLE);
+        MainActivity.titleOk.setVisibility(View.VISIBLE);
         actionBar.setVisibility(View.VISIBLE);
         titleBar.setVisibility(View.GONE);
         adapter.notifyDataSetChanged();

@@ -48,7 +48,7 @@ final class HistoryListItemClickListener implements AdapterView.OnItemClickListe
             String[][] entry = (String[][]) items.get(position);
             MainActivity.currentWebView.loadUrl(entry[0][1]);
             // The URL is loaded before the dialog closes.
-            activity.historyDialog.dismiss();
+            activity.popupWindow.dismiss();
         }
     }
 }

@@ -32,13 +32,13 @@ final class HistoryTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Page 0 is history.
-        MainActivity.historyPager.setCurrentPage(0);
+        MainActivity.viewPager.setCurrentItem(0);
         titleView.setText(activity.getResources().getString(R.string.cl_history));
-        MainActivity.historyTabLayout.setBackgroundDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.right_down));
-        MainActivity.historyTabIcon.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_history_down));
+        MainActivity.historyTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.right_down));
+        MainActivity.historyTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_history_down));
         // The bookmark tab is set to its unpressed images, so only one tab looks selected at a
         // time.
-        MainActivity.bookmarkTabLayout.setBackgroundDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.left_up));
-        MainActivity.bookmarkTabIcon.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_bookmark));
+        MainActivity.bookmarkTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.left_up));
+        MainActivity.bookmarkTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_bookmark));
     }
 }

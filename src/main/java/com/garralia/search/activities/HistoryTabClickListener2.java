@@ -21,12 +21,12 @@ final class HistoryTabClickListener2 implements View.OnClickListener {
 	 * not selected.
 	 */
 	public final void onClick(View v) {
-		MainActivity.viewPager.setCurrentPage(0);
+		MainActivity.viewPager.setCurrentItem(0);
 		// The title text is set here because selecting the tab does not update it by itself.
 		titleView.setText(owner.activity.getResources().getString(R.string.cl_history));
-		MainActivity.historyTab.setBackgroundDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.right_down));
-		MainActivity.historyTabImage.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_history_down));
-		MainActivity.bookmarkTab.setBackgroundDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.left_up));
-		MainActivity.bookmarkTabImage.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_bookmark));
+		MainActivity.historyTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.right_down));
+		MainActivity.historyTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_history_down));
+		MainActivity.bookmarkTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.left_up));
+		MainActivity.bookmarkTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_bookmark));
 	}
 }

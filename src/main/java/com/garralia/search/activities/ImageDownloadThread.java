@@ -1,6 +1,6 @@
 package com.garralia.search.activities;
 
-import com.garralia.search.util.Constants;
+import com.garralia.search.util.DeviceInfo;
 import com.garralia.search.util.DownloadHelper;
 
 import java.io.File;
@@ -26,7 +26,7 @@ final class ImageDownloadThread extends Thread {
     public final void run() {
         try {
             InputStream inputStream = new URL(url).openStream();
-            File file = new File(new StringBuilder(String.valueOf(Constants.externalStorageDir)).append("/ijoysoft").append("/").append(fileName).append(".png").toString());
+            File file = new File(new StringBuilder(String.valueOf(DeviceInfo.externalStorageDir)).append("/ijoysoft").append("/").append(fileName).append(".png").toString());
             OutputStream fileOutputStream = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
             while (true) {
@@ -39,13 +39,13 @@ final class ImageDownloadThread extends Thread {
                     fileOutputStream.close();
                     // The list is reloaded before editing so the change builds on the stored
                     // icons.
-                    DownloadHelper.loadIcons(MainActivity.iconPaths);
+                    DownloadHelper.loadHomePageIcons(MainActivity.iconPaths);
                     // The last entry is replaced, so this expects the newest shortcut to sit at
                     // the end.
                     MainActivity.iconPaths.remove(MainActivity.iconPaths.size() - 1);
                     MainActivity.iconPaths.add(file.toString());
-                    DownloadHelper.saveIcons(MainActivity.iconPaths);
-                    MainActivity.refreshShortcuts();
+                    DownloadHelper.saveHomePageIcons(MainActivity.iconPaths);
+                    MainActivity.refreshHomePage();
                     return;
                 }
             }

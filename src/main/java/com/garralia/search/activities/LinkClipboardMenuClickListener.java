@@ -1,5 +1,6 @@
 package com.garralia.search.activities;
 
+import com.garralia.search.util.DeviceInfo;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.webkit.WebView;
@@ -31,12 +32,12 @@ final class LinkClipboardMenuClickListener implements DialogInterface.OnClickLis
                 break;
             case DialogInterface.BUTTON_NEUTRAL:
                 // Before API 11 only the older text clipboard exists; later levels use ClipData.
-                if (MainActivity.apiLevel < 11) {
-                    android.text.ClipboardManager cm = (android.text.ClipboardManager) MainActivity.activity.getSystemService(
+                if (DeviceInfo.sdkVersion < 11) {
+                    android.text.ClipboardManager cm = (android.text.ClipboardManager) MainActivity.context.getSystemService(
                             Context.CLIPBOARD_SERVICE);
                     cm.setText(hitTestResult.getExtra());
                 } else {
-                    android.content.ClipboardManager clipboard = (android.content.ClipboardManager) MainActivity.activity.getSystemService(
+                    android.content.ClipboardManager clipboard = (android.content.ClipboardManager) MainActivity.context.getSystemService(
                             Context.CLIPBOARD_SERVICE);
                     android.content.ClipData clip = android.content.ClipData.newPlainText("label", hitTestResult.getExtra());
                     clipboard.setPrimaryClip(clip);

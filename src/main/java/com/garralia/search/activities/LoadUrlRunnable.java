@@ -6,6 +6,6 @@ package com.garralia.search.activities;
 final class LoadUrlRunnable implements Runnable {
     @Override
     public final void run() {
-        MainActivity.currentWebView.loadUrl(MainActivity.urlField.getText().toString());
+        MainActivity.currentWebView.loadUrl(MainActivity.urlEdit.getText().toString());
     }
 }

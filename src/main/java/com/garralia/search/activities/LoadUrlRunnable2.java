@@ -3,7 +3,7 @@ package com.garralia.search.activities;
 import com.garralia.search.ijoysoftwebview.IjoysoftWebView;
 
 /**
- * Loads a page taken from pageHistory directly into webView, not through MainActivity.loadPage.
+ * Loads a page taken from pageHistory directly into webView, not through MainActivity.newTab.
  */
 final class LoadUrlRunnable2 implements Runnable {
     private MainActivity activity;
@@ -15,8 +15,8 @@ final class LoadUrlRunnable2 implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
-        IjoysoftWebView pageView = MainActivity.webView;
+        IjoysoftWebView pageView = MainActivity.currentWebView;
         MainActivity mainActivity2 = this.activity;
-        pageView.loadUrl(MainActivity.pageHistory[-1][0]);
+        pageView.loadUrl(MainActivity.pageHistory[MainActivity.pageHistory.length - 1][0]);
     }
 }

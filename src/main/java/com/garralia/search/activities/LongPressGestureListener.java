@@ -22,7 +22,7 @@ final class LongPressGestureListener extends GestureDetector.SimpleOnGestureList
     }
 
     public final void onLongPress(MotionEvent motionEvent) {
-        mainActivity.handleLongPress(MainActivity.longPressTarget);
+        mainActivity.handleLongPress(MainActivity.currentWebView);
         super.onLongPress(motionEvent);
     }
 }

@@ -38,24 +38,24 @@ final class ManageSelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Page 0 is history, and any other page is bookmarks.
-        if (MainActivity.historyPager.getCurrentPage() == 0) {
+        if (MainActivity.viewPager.getCurrentItem() == 0) {
             historyAdapter.setSelectionMode(false);
-            MainActivity.editToolbar.setVisibility(View.GONE);
+            MainActivity.titleOk.setVisibility(View.GONE);
             selectBar.setVisibility(View.GONE);
             titleBar.setVisibility(View.VISIBLE);
             historyAdapter.notifyDataSetChanged();
         } else {
             bookmarkAdapter.setSelectionMode(false);
-            MainActivity.editToolbar.setVisibility(View.GONE);
+            MainActivity.titleOk.setVisibility(View.GONE);
             selectBar.setVisibility(View.GONE);
             // On the bookmark page the title stays hidden after leaving selection mode.
             titleBar.setVisibility(View.GONE);
             bookmarkAdapter.notifyDataSetChanged();
         }
         // Paging, both tabs and the selection flag are reset whichever page was shown.
-        MainActivity.historyPager.setScrollEnabled(true);
-        MainActivity.historyTabLayout.setEnabled(true);
-        MainActivity.bookmarkTabLayout.setEnabled(true);
+        MainActivity.viewPager.setSwipeEnabled(true);
+        MainActivity.historyTab.setEnabled(true);
+        MainActivity.bookmarkTab.setEnabled(true);
         MainActivity.selectionMode = false;
     }
 }

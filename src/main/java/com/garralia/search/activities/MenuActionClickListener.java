@@ -15,6 +15,6 @@ final class MenuActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.handleMenuAction();
-        activity.menuDialog.dismiss();
+        activity.menuPopup.dismiss();
     }
 }

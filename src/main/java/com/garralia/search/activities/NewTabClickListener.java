@@ -18,6 +18,6 @@ final class NewTabClickListener implements View.OnClickListener {
         MainActivity.clickCount++;
         new MessageHandler().sendEmptyMessage(1);
         // The 100 ms delay gives the new tab time to lay out before scrolling.
-        MainActivity.tabScroll.postDelayed(new ScrollToStartRunnable(this), 100);
+        MainActivity.tabScrollView.postDelayed(new ScrollToStartRunnable(this), 100);
     }
 }

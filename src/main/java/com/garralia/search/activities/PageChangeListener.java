@@ -3,14 +3,14 @@ package com.garralia.search.activities;
 import android.view.View;
 import android.widget.TextView;
 
-import lib.pager.widget.listener.OnPageSelectedListener;
+import android.support.v4.view.ViewPager;
 
 import org.privateweb.browser_pro.R;
 
 /**
  * Keeps the title, tab images and bottom buttons in step with the page selected by paging.
  */
-final class PageChangeListener implements OnPageSelectedListener {
+final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
 	private final TextView titleView;
 	private final TextView deleteButton;
@@ -27,19 +27,19 @@ final class PageChangeListener implements OnPageSelectedListener {
 	 */
 	public final void onPageSelected(int arg) {
 		if (arg == 1) {
-			titleView.setText(MainActivity.appContext.getResources().getString(R.string.cl_bookmark));
+			titleView.setText(MainActivity.context.getResources().getString(R.string.cl_bookmark));
 			// The drawables here differ from the tab-click listeners for the same page: this uses
 			// left_up and right_down, while the tab click uses right_up and left_down.
-			MainActivity.historyTab.setBackgroundDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.left_up));
-			MainActivity.historyTabImage.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_history));
-			MainActivity.bookmarkTab.setBackgroundDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.right_down));
-			MainActivity.bookmarkTabImage.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_bookmark_down));
+			MainActivity.historyTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.left_up));
+			MainActivity.historyTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_history));
+			MainActivity.bookmarkTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.right_down));
+			MainActivity.bookmarkTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_bookmark_down));
 		} else {
-			titleView.setText(MainActivity.appContext.getResources().getString(R.string.cl_history));
-			MainActivity.historyTab.setBackgroundDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.left_down));
-			MainActivity.historyTabImage.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_history_down));
-			MainActivity.bookmarkTab.setBackgroundDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.right_up));
-			MainActivity.bookmarkTabImage.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_bookmark));
+			titleView.setText(MainActivity.context.getResources().getString(R.string.cl_history));
+			MainActivity.historyTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.left_down));
+			MainActivity.historyTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_history_down));
+			MainActivity.bookmarkTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.right_up));
+			MainActivity.bookmarkTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_bookmark));
 		}
 		// Delete-all shows only for history, and delete is hidden whenever the page changes.
 		if (arg == 1) {

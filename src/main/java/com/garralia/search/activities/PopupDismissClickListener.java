@@ -15,8 +15,8 @@ final class PopupDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The "tab" preference off means the strip is shown only while the popup is open.
         if (!MainActivity.preferences.getBoolean("tab", false)) {
-            MainActivity.tabScroll.setVisibility(View.GONE);
+            MainActivity.tabScrollView.setVisibility(View.GONE);
         }
-        activity.popupWindow.dismiss();
+        activity.tabsPopup.dismiss();
     }
 }

@@ -13,7 +13,7 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public final void onDismiss() {
         if (!MainActivity.preferences.getBoolean("tab", false)) {
-            MainActivity.tabScroll.setVisibility(View.GONE);
+            MainActivity.tabScrollView.setVisibility(View.GONE);
         }
     }
 }

@@ -17,9 +17,9 @@ final class PopupItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView listView, View itemView, int index, long id) {
         // Unless the "tab" preference is on, the tab strip is hidden again once a tab is chosen.
         if (!MainActivity.preferences.getBoolean("tab", false)) {
-            MainActivity.tabScroll.setVisibility(View.GONE);
+            MainActivity.tabScrollView.setVisibility(View.GONE);
         }
-        activity.selectTab(((Integer) MainActivity.tabIndexes.get(index)).intValue(), itemView);
-        activity.popupWindow.dismiss();
+        activity.switchTab(((Integer) MainActivity.tabIds.get(index)).intValue(), itemView);
+        activity.tabsPopup.dismiss();
     }
 }

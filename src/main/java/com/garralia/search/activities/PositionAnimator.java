@@ -20,7 +20,7 @@ final class PositionAnimator implements OnTabSelectedListener {
         int offset = this.listView.getFirstVisiblePosition();
         this.listView.getChildCount();
         // Moves the row right by exactly one tab width over 550 ms.
-        TranslateAnimation anim = new TranslateAnimation(0.0f, MainActivity.tabWidth, 0.0f, 0.0f);
+        TranslateAnimation anim = new TranslateAnimation(0.0f, MainActivity.screenWidth, 0.0f, 0.0f);
         anim.setDuration(550);
         anim.setAnimationListener(new SwapAnimationListener(this, offset, index));
         // Child views are counted from the first visible row, so adapter position 7 with first

@@ -24,15 +24,15 @@ final class PrimarySelectionLongClickListener implements AdapterView.OnItemLongC
     @Override
     public final boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
         // Only one adapter may be in selection mode, so the shared one is switched off first.
-        MainActivity.selectionAdapter.setSelectionMode(false);
+        MainActivity.viewPager.setSwipeEnabled(false);
         // Select stays disabled until an item is checked.
-        MainActivity.selectButton.setEnabled(false);
+        MainActivity.bookmarkTab.setEnabled(false);
         this.adapter.setSelectionMode(true);
-        MainActivity.selectionBar.setVisibility(View.VISIBLE);
+        MainActivity.titleOk.setVisibility(View.VISIBLE);
         this.visibleView.setVisibility(View.VISIBLE);
         this.hiddenView.setVisibility(View.GONE);
         this.adapter.notifyDataSetChanged();
-        MainActivity.selectionActive = true;
+        MainActivity.selectionMode = true;
         // Returning false lets the same press also reach the normal click handling.
         return false;
     }

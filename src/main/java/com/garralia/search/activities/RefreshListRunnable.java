@@ -13,9 +13,9 @@ final class RefreshListRunnable implements Runnable {
     public final void run() {
         // All three lists are reloaded before setData so titles, icons and URLs stay aligned by
         // index.
-        DownloadHelper.loadTitles(MainActivity.titles);
-        DownloadHelper.loadIcons(MainActivity.iconPaths);
-        DownloadHelper.loadUrls(MainActivity.urls);
+        DownloadHelper.loadHomePageNames(MainActivity.titles);
+        DownloadHelper.loadHomePageIcons(MainActivity.iconPaths);
+        DownloadHelper.loadHomePagePaths(MainActivity.urls);
         MainActivity.shortcutAdapter.setData(MainActivity.titles, MainActivity.iconPaths, MainActivity.urls);
         MainActivity.shortcutGridView.setAdapter(MainActivity.shortcutAdapter);
         MainActivity.shortcutAdapter.notifyDataSetChanged();

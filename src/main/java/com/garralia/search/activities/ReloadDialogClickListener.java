@@ -14,9 +14,9 @@ final class ReloadDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (MainActivity.webView != null) {
-            MainActivity.webView.reload();
+        if (MainActivity.currentWebView != null) {
+            MainActivity.currentWebView.reload();
         }
-        activity.menuDialog.dismiss();
+        activity.menuPopup.dismiss();
     }
 }

@@ -23,7 +23,7 @@ final class ReloadPageRunnable implements Runnable {
     @Override
     public final void run() {
         // The record is removed before the reload, so the reloaded page does not reflect it.
-        DownloadHelper.removeRecord(MainActivity.appContext, MainActivity.historyRecords[-1][0]);
+        DownloadHelper.removeRecord(MainActivity.context, MainActivity.pageHistory[MainActivity.pageHistory.length - 1][0]);
         MainActivity.currentWebView.reload();
     }
 }

@@ -12,14 +12,14 @@ final class ReloadStopClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // While loading, the home page is reloaded, not stopped.
-        if (MainActivity.webView.getProgress() < 100) {
-            if (MainActivity.webView.getUrl().equals(MainActivity.homeUrl)) {
-                MainActivity.webView.reload();
+        if (MainActivity.currentWebView.getProgress() < 100) {
+            if (MainActivity.currentWebView.getUrl().equals(MainActivity.homePage)) {
+                MainActivity.currentWebView.reload();
             } else {
-                MainActivity.webView.stopLoading();
+                MainActivity.currentWebView.stopLoading();
             }
         } else if (MainActivity.clearIcon.getVisibility() == View.GONE) {
-            MainActivity.webView.reload();
+            MainActivity.currentWebView.reload();
         } else {
             MainActivity.urlEdit.setText("");
         }

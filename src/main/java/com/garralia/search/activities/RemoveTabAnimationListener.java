@@ -1,5 +1,6 @@
 package com.garralia.search.activities;
 
+import com.garralia.search.util.DeviceInfo;
 import android.view.animation.Animation;
 
 /**
@@ -44,20 +45,20 @@ final class RemoveTabAnimationListener implements Animation.AnimationListener {
         MainActivity.removeTabRecord(position);
         // A null slot is skipped, and then the counters are not updated.
         if (MainActivity.webViews[position] != null) {
-            if (MainActivity.sdkVersion > 11) {
+            if (DeviceInfo.sdkVersion > 11) {
                 MainActivity.webViews[position].onPause();
             }
             if (MainActivity.webViews[position].isShown()) MainActivity.webViewContainer.removeView(MainActivity.webViews[position]);
             MainActivity.webViews[position].removeAllViews();
             MainActivity.webViews[position] = null;
             // update tab counters
-            MainActivity.tabCountView.setText(new StringBuilder(String.valueOf(MainActivity.tabList.size())).toString());
-            MainActivity.tabCountMenuView.setText(new StringBuilder(String.valueOf(MainActivity.tabList.size())).toString());
+            MainActivity.tabCountView.setText(new StringBuilder(String.valueOf(MainActivity.tabIds.size())).toString());
+            MainActivity.tabCountMenuView.setText(new StringBuilder(String.valueOf(MainActivity.tabIds.size())).toString());
         }
         // close the tabs dialog if requested
         if (dismissDialog) {
-            activity.tabsDialog.dismiss();
-            MainActivity.tabsAdapter.notifyDataSetChanged();
+            activity.tabsPopup.dismiss();
+            MainActivity.tabAdapter.notifyDataSetChanged();
         }
     }
 }

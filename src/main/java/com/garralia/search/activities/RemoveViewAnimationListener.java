@@ -1,5 +1,6 @@
 package com.garralia.search.activities;
 
+import com.garralia.search.util.DeviceInfo;
 import android.view.animation.Animation;
 
 /**
@@ -43,7 +44,7 @@ final class RemoveViewAnimationListener implements Animation.AnimationListener {
         // counters are not updated either.
         if (MainActivity.webViews[position] != null) {
             // WebView.onPause is only called when the SDK version is above 11.
-            if (MainActivity.sdkVersion > 11) {
+            if (DeviceInfo.sdkVersion > 11) {
                 MainActivity.webViews[position].onPause();
             }
             if (MainActivity.webViews[position].isShown()) MainActivity.webViewContainer.removeView(MainActivity.webViews[position]);
@@ -51,8 +52,8 @@ final class RemoveViewAnimationListener implements Animation.AnimationListener {
             // Clearing the slot marks this tab index as free.
             MainActivity.webViews[position] = null;
             // update tab counters
-            MainActivity.tabCountView.setText(new StringBuilder(String.valueOf(MainActivity.tabList.size())).toString());
-            MainActivity.tabCountMenuView.setText(new StringBuilder(String.valueOf(MainActivity.tabList.size())).toString());
+            MainActivity.tabCountView.setText(new StringBuilder(String.valueOf(MainActivity.tabIds.size())).toString());
+            MainActivity.tabCountMenuView.setText(new StringBuilder(String.valueOf(MainActivity.tabIds.size())).toString());
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.garralia.search.activities;
 
 /**
- * Removes the tab view stored at this index from tabLayout.
+ * Removes the tab view stored at this index from tabStripLayout.
  */
 final class RemoveViewRunnable2 implements Runnable {
     private final int index;
 
-    RemoveViewRunnable2(TabViewRemover remover, int i) {
+    RemoveViewRunnable2(RemoveTabAnimationListener remover, int i) {
         this.index = i;
     }
 
@@ -14,6 +14,6 @@ final class RemoveViewRunnable2 implements Runnable {
     public final void run() {
         // The index is fixed at construction, so it must still be valid in tabViews when this
         // runs.
-        MainActivity.tabLayout.removeView(MainActivity.tabViews[this.index]);
+        MainActivity.tabStripLayout.removeView(MainActivity.tabViews[this.index]);
     }
 }

@@ -13,11 +13,11 @@ final class RestoreLastPageLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(View view) {
         // An empty stored value means there is nothing to restore; the press is still consumed.
         if (MainActivity.preferences.getString("oldPage", "").length() > 0) {
-            MainActivity.loadPage(MainActivity.preferences.getString("oldPage", ""), true);
+            MainActivity.newTab(MainActivity.preferences.getString("oldPage", ""), true);
             // Clearing and committing means a second long press does nothing.
             MainActivity.preferencesEditor.putString("oldPage", "");
             MainActivity.preferencesEditor.commit();
-            MainActivity.tabScroll.postDelayed(new ScrollToStartAfterRestoreRunnable(this), 100);
+            MainActivity.tabScrollView.postDelayed(new ScrollToStartAfterRestoreRunnable(this), 100);
         }
         return true;
     }

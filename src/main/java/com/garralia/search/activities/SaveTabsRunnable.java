@@ -18,8 +18,8 @@ final class SaveTabsRunnable implements Runnable {
             if (MainActivity.tabUrls[i][0] != null) {
                 memory += MainActivity.tabUrls[i][0] + "|$|SEPARATOR|$|";
             }
-        MainActivity.prefsEditor.putString("memory", memory);
+        MainActivity.preferencesEditor.putString("memory", memory);
         // commit writes synchronously, so the caller waits until the save is done.
-        MainActivity.prefsEditor.commit();
+        MainActivity.preferencesEditor.commit();
     }
 }

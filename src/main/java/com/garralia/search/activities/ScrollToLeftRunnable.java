@@ -19,6 +19,6 @@ final class ScrollToLeftRunnable implements Runnable {
     @Override
     public final void run() {
         // scroll to the left edge of the selected tab view
-        MainActivity.tabScrollView.smoothScrollTo(MainActivity.selectedTabView.getLeft(), 0);
+        MainActivity.tabScrollView.smoothScrollTo(MainActivity.currentTabView.getLeft(), 0);
     }
 }

@@ -9,6 +9,6 @@ final class ScrollToStartAfterRestoreRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity.tabScroll.smoothScrollTo(MainActivity.tabContainer.getLeft(), 0);
+        MainActivity.tabScrollView.smoothScrollTo(MainActivity.currentTabView.getLeft(), 0);
     }
 }

@@ -23,14 +23,14 @@ final class SecondarySelectionLongClickListener implements AdapterView.OnItemLon
     @Override
     public final boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
         // The shared adapter leaves selection mode so that only this list is selectable.
-        MainActivity.selectionAdapter.setSelectionMode(false);
-        MainActivity.secondarySelectButton.setEnabled(false);
+        MainActivity.viewPager.setSwipeEnabled(false);
+        MainActivity.historyTab.setEnabled(false);
         this.adapter.setSelectionMode(true);
-        MainActivity.selectionBar.setVisibility(View.VISIBLE);
+        MainActivity.titleOk.setVisibility(View.VISIBLE);
         this.visibleView.setVisibility(View.VISIBLE);
         this.hiddenView.setVisibility(View.GONE);
         this.adapter.notifyDataSetChanged();
-        MainActivity.selectionActive = true;
+        MainActivity.selectionMode = true;
         // Returning false lets the same press still reach the item click handling.
         return false;
     }

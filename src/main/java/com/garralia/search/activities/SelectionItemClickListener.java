@@ -24,13 +24,13 @@ final class SelectionItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public final void onItemClick(AdapterView adapterView, View itemView, int index, long id) {
-        if (MainActivity.selectionActive) {
+        if (MainActivity.selectionMode) {
             this.adapter.toggleChecked(index);
             this.adapter.notifyDataSetChanged();
             return;
         }
         // Each item is a String[][] whose url sits at [0][1].
-        MainActivity.webView.loadUrl(((String[][]) this.items.get(index))[0][1]);
-        menu.activity.historyPopup.dismiss();
+        MainActivity.currentWebView.loadUrl(((String[][]) this.items.get(index))[0][1]);
+        menu.activity.popupWindow.dismiss();
     }
 }

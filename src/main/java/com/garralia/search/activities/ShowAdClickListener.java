@@ -17,7 +17,7 @@ final class ShowAdClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // The callback resets state and view once the ad flow calls it back.
-        AdManager.getInstance().showAd(MainActivity.activity, true, new AdCallbackRunnable(this));
+        AdManager.getInstance().showAd(MainActivity.context, true, new AdCallbackRunnable(this));
         mainActivity.menuPopup.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Shows fadeView when its animation starts, so the fade in is visible from the first frame.
+ * Shows the top bar when its animation starts, so the fade in is visible from the first frame.
  */
 final class ShowOnAnimationStartListener implements Animation.AnimationListener {
     ShowOnAnimationStartListener(MainActivity mainActivity) {
@@ -20,6 +20,6 @@ final class ShowOnAnimationStartListener implements Animation.AnimationListener 
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        MainActivity.fadeView.setVisibility(View.VISIBLE);
+        MainActivity.topBar.setVisibility(View.VISIBLE);
     }
 }

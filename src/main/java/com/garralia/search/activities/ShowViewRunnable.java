@@ -11,6 +11,6 @@ final class ShowViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity.delayedView.setVisibility(View.VISIBLE);
+        MainActivity.topBar.setVisibility(View.VISIBLE);
     }
 }

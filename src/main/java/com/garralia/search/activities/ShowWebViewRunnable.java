@@ -16,9 +16,9 @@ final class ShowWebViewRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ((WebView) null).setVisibility(View.VISIBLE);
+        MainActivity.currentWebView.setVisibility(View.VISIBLE);
         // The web view layout is shown before the animation layout is hidden.
-        MainActivity.webViewLayout.setVisibility(View.VISIBLE);
+        MainActivity.webViewContainer.setVisibility(View.VISIBLE);
         MainActivity.animationLayout.setVisibility(View.GONE);
     }
 }

@@ -43,7 +43,7 @@ final class SuggestionItemClickListener implements AdapterView.OnItemClickListen
             }
         } else {
             // With no current web view, any position, including 0, opens its link in a new tab.
-            MainActivity.openNewTab(activity.siteLinks[position][0], true);
+            MainActivity.newTab(activity.siteLinks[position][0], true);
         }
     }
 }

@@ -19,7 +19,7 @@ final class SwapAnimationListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation anim) {
         // Example: start 5 and end 7 pass 2, the same value PositionAnimator used to pick the
         // child.
-        MainActivity.tabAdapter.onTabSelected(Math.abs(this.startPosition - this.endPosition));
+        MainActivity.tabAdapter.removeTab(Math.abs(this.startPosition - this.endPosition));
     }
 
     @Override

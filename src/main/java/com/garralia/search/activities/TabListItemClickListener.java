@@ -31,9 +31,9 @@ final class TabListItemClickListener implements AdapterView.OnItemClickListener 
             this.activity.homepageDialog.show();
         } else if (position != 0) {
             MainActivity.clickCount++;
-            MainActivity.webView.loadUrl((String) MainActivity.urls.get(position));
+            MainActivity.currentWebView.loadUrl((String) MainActivity.urls.get(position));
             // Entries with the gift icon also open the gift page after loading their url.
-            if (((String) MainActivity.icons.get(position)).equals("file:///android_asset/gift2.png")) {
+            if (((String) MainActivity.iconPaths.get(position)).equals("file:///android_asset/gift2.png")) {
                 String title = (String) MainActivity.titles.get(position);
                 MainActivity.urls.get(position);
                 this.activity.showGiftPage(title, MainActivity.getSuggestionTitle((String) MainActivity.urls.get(position)), position);

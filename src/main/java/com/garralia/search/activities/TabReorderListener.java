@@ -22,29 +22,29 @@ final class TabReorderListener implements OnItemMoveListener {
     public final void onItemMove(int oldPosition, int newPosition) {
         // All three lists are reloaded from storage before the move, so the swaps start from the
         // saved order.
-        DownloadHelper.loadHomePageNames(MainActivity.homePageNames);
-        DownloadHelper.loadHomePageIcons(MainActivity.homePageIcons);
-        DownloadHelper.loadHomePagePaths(MainActivity.homePagePaths);
+        DownloadHelper.loadHomePageNames(MainActivity.titles);
+        DownloadHelper.loadHomePageIcons(MainActivity.iconPaths);
+        DownloadHelper.loadHomePagePaths(MainActivity.urls);
         // Swapping neighbours one at a time moves the entry and shifts the ones in between. For
         // example, moving from 1 to 3 turns [a,b,c,d] into [a,c,d,b].
         if (oldPosition < newPosition) {
             for (int i = oldPosition; i < newPosition; ++i) {
-                java.util.Collections.swap(MainActivity.homePageNames, i, i + 1);
-                java.util.Collections.swap(MainActivity.homePageIcons, i, i + 1);
-                java.util.Collections.swap(MainActivity.homePagePaths, i, i + 1);
+                java.util.Collections.swap(MainActivity.titles, i, i + 1);
+                java.util.Collections.swap(MainActivity.iconPaths, i, i + 1);
+                java.util.Collections.swap(MainActivity.urls, i, i + 1);
             }
         } else if (oldPosition > newPosition) {
             for (int i = oldPosition; i > newPosition; --i) {
-                java.util.Collections.swap(MainActivity.homePageNames, i, i - 1);
-                java.util.Collections.swap(MainActivity.homePageIcons, i, i - 1);
-                java.util.Collections.swap(MainActivity.homePagePaths, i, i - 1);
+                java.util.Collections.swap(MainActivity.titles, i, i - 1);
+                java.util.Collections.swap(MainActivity.iconPaths, i, i - 1);
+                java.util.Collections.swap(MainActivity.urls, i, i - 1);
             }
         }
         // All three lists are saved in the same order they were loaded, then the home page is
         // redrawn.
-        DownloadHelper.saveHomePageNames(MainActivity.homePageNames);
-        DownloadHelper.saveHomePageIcons(MainActivity.homePageIcons);
-        DownloadHelper.saveHomePagePaths(MainActivity.homePagePaths);
+        DownloadHelper.saveHomePageNames(MainActivity.titles);
+        DownloadHelper.saveHomePageIcons(MainActivity.iconPaths);
+        DownloadHelper.saveHomePagePaths(MainActivity.urls);
         MainActivity.refreshHomePage();
     }
 }

@@ -3,7 +3,7 @@ package com.garralia.search.activities;
 import android.view.View;
 import android.widget.TextView;
 
-import app.widget.pager.listener.PageChangeListener;
+import android.support.v4.view.ViewPager;
 
 import org.privateweb.browser_pro.R;
 
@@ -11,7 +11,7 @@ import org.privateweb.browser_pro.R;
  * Keeps the title, tab images and action views in step with the pager page. Page 1 is bookmarks,
  * and every other page is treated as history.
  */
-final class TabSwitchListener implements PageChangeListener {
+final class TabSwitchListener extends ViewPager.SimpleOnPageChangeListener {
     private final TextView titleView;
     private final TextView primaryView;
     private final TextView secondaryView;
@@ -23,20 +23,20 @@ final class TabSwitchListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageChanged(int pos) {
+    public final void onPageSelected(int pos) {
         // change image and title by the tab index
         if (pos == 1) {
-            titleView.setText(MainActivity.appContext.getResources().getString(R.string.cl_bookmark));
-            MainActivity.historyTabLayout.setBackgroundDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.left_up));
-            MainActivity.historyTabIcon.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_history));
-            MainActivity.bookmarkTabLayout.setBackgroundDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.right_down));
-            MainActivity.bookmarkTabIcon.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_bookmark_down));
+            titleView.setText(MainActivity.context.getResources().getString(R.string.cl_bookmark));
+            MainActivity.historyTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.left_up));
+            MainActivity.historyTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_history));
+            MainActivity.bookmarkTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.right_down));
+            MainActivity.bookmarkTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_bookmark_down));
         } else {
-            titleView.setText(MainActivity.appContext.getResources().getString(R.string.cl_history));
-            MainActivity.historyTabLayout.setBackgroundDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.left_down));
-            MainActivity.historyTabIcon.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_history_down));
-            MainActivity.bookmarkTabLayout.setBackgroundDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.right_up));
-            MainActivity.bookmarkTabIcon.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_bookmark));
+            titleView.setText(MainActivity.context.getResources().getString(R.string.cl_history));
+            MainActivity.historyTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.left_down));
+            MainActivity.historyTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_history_down));
+            MainActivity.bookmarkTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.right_up));
+            MainActivity.bookmarkTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_bookmark));
         }
         // update action views by the tab index
         if (pos == 1) {

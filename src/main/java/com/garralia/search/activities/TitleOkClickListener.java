@@ -26,7 +26,7 @@ final class TitleOkClickListener implements View.OnClickListener {
 	 * Leaves selection mode on whichever list is showing, page 0 being history.
 	 */
 	public final void onClick(View v) {
-		if (MainActivity.viewPager.getCurrentPage() == 0) {
+		if (MainActivity.viewPager.getCurrentItem() == 0) {
 			adapter.setSelectionMode(false);
 			MainActivity.titleOk.setVisibility(View.GONE);
 			delete.setVisibility(View.GONE);
@@ -44,6 +44,6 @@ final class TitleOkClickListener implements View.OnClickListener {
 		MainActivity.viewPager.setSwipeEnabled(true);
 		MainActivity.historyTab.setEnabled(true);
 		MainActivity.bookmarkTab.setEnabled(true);
-		MainActivity.editMode = false;
+		MainActivity.selectionMode = false;
 	}
 }

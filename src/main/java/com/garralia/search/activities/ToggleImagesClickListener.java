@@ -30,9 +30,9 @@ final class ToggleImagesClickListener implements View.OnClickListener {
             if (web != null) {
                 // The mode is read before it flips, so true turns images off and false turns them
                 // on.
-                if (DownloadHelper.isNoImageMode()) {
+                if (DownloadHelper.isPicEnabled()) {
                     web.settings.setLoadsImagesAutomatically(false);
-                    DownloadHelper.applyNoImageStyle(MainActivity.context, imageView, textView);
+                    DownloadHelper.applyNoPicStyle(MainActivity.context, imageView, textView);
                 } else {
                     web.settings.setLoadsImagesAutomatically(true);
                     // Turning images back on resets the icon but not the text style.
@@ -41,9 +41,9 @@ final class ToggleImagesClickListener implements View.OnClickListener {
             }
         }
         // The flip happens after the loop, so each view sees the same old value.
-        DownloadHelper.setNoImageMode(!DownloadHelper.isNoImageMode());
+        DownloadHelper.setPicEnabled(!DownloadHelper.isPicEnabled());
         // The toast reflects the new mode, after the flip.
-        if (DownloadHelper.isNoImageMode()) {
+        if (DownloadHelper.isPicEnabled()) {
             Toast.makeText(mainActivity, MainActivity.context.getResources().getString(R.string.close_on_images), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(mainActivity, MainActivity.context.getResources().getString(R.string.open_on_images), Toast.LENGTH_SHORT).show();

@@ -27,16 +27,16 @@ final class TracelessClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         // The cookie setting is applied before the flag changes, from isAcceptCookie.
-        MainActivity.cookieManager.setAcceptCookie(DownloadHelper.isAcceptCookie());
-        if (!DownloadHelper.isTraceless()) {
-            DownloadHelper.setTraceless(true);
+        MainActivity.cookieManager.setAcceptCookie(DownloadHelper.isCookiesEnabled());
+        if (!DownloadHelper.isTraceEnabled()) {
+            DownloadHelper.setTraceEnabled(true);
             // A null adapter turns off suggestions in both the URL and search inputs.
-            MainActivity.urlInput.setAdapter(null);
-            MainActivity.searchInput.setAdapter(null);
-            DownloadHelper.applyTracelessStyle(MainActivity.context, imageView, textView);
+            MainActivity.urlEdit.setAdapter(null);
+            MainActivity.secondaryUrlEdit.setAdapter(null);
+            DownloadHelper.applyNoTraceStyle(MainActivity.context, imageView, textView);
             Toast.makeText(mainActivity, MainActivity.context.getResources().getString(R.string.open_traceless), Toast.LENGTH_SHORT).show();
         } else {
-            DownloadHelper.setTraceless(false);
+            DownloadHelper.setTraceEnabled(false);
             // Turning traceless off puts the suggestion adapters back.
             mainActivity.restoreAdapters();
             imageView.setImageDrawable(mainActivity.getResources().getDrawable(R.drawable.no_trace_up));

@@ -21,14 +21,14 @@ final class UrlMenuClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case DialogInterface.BUTTON_NEUTRAL:
-                MainActivity.openInNewTab(url);
+                MainActivity.newTab(url, true);
                 break;
             case DialogInterface.BUTTON_NEGATIVE:
                 // The index must be a valid webViews slot.
                 MainActivity.webViews[index].loadUrl(url);
                 break;
             case DialogInterface.BUTTON_POSITIVE:
-                MainActivity.openInBackgroundTab(url);
+                MainActivity.newTab(url, false);
                 break;
 
         }

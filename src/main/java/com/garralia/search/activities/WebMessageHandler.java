@@ -15,10 +15,10 @@ final class WebMessageHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 1:
-                MainActivity.webView.loadUrl(MainActivity.urlInput.getText().toString());
+                MainActivity.currentWebView.loadUrl(MainActivity.urlEdit.getText().toString());
                 break;
             case 3:
-                MainActivity.webView.invalidate();
+                MainActivity.currentWebView.invalidate();
                 break;
         }
         super.handleMessage(message);

@@ -108,7 +108,7 @@ public final class ColorAdapter extends BaseAdapter {
 			View view = null;
             // Layout is picked when the view is first created, so a recycled view keeps the layout
             // it was built with.
-            if (MainActivity.smallLayout) {
+            if (MainActivity.smallScreen) {
                 view = LayoutInflater.from(context).inflate(
                         R.layout.change_color_item, null);
             } else {

@@ -10,7 +10,7 @@ import java.util.List;
  * Pages from the first two list views. The third and fourth are stored in extraViews but never
  * paged. The list needs at least four entries.
  */
-public final class HomePagerAdapter extends a.a.a.e.q
+public final class HomePagerAdapter extends android.support.v4.view.PagerAdapter
 {
     private List pageViews = new ArrayList();
     private List extraViews;
@@ -25,7 +25,7 @@ public final class HomePagerAdapter extends a.a.a.e.q
     }
 
     @Override
-    public final int a()
+    public final int getCount()
     {
         if (pageViews != null && pageViews.size() > 0)
             return pageViews.size();
@@ -34,20 +34,20 @@ public final class HomePagerAdapter extends a.a.a.e.q
     }
 
     @Override
-    public final Object a(ViewGroup viewgroup, int i)
+    public final Object instantiateItem(ViewGroup viewgroup, int i)
     {
         viewgroup.addView((View)pageViews.get(i));
         return pageViews.get(i);
     }
 
     @Override
-    public final void a(ViewGroup viewgroup, int i, Object obj)
+    public final void destroyItem(ViewGroup viewgroup, int i, Object obj)
     {
         viewgroup.removeView((View)obj);
     }
 
     @Override
-    public final boolean a(View view, Object obj)
+    public final boolean isViewFromObject(View view, Object obj)
     {
         return view == obj;
     }
@@ -56,7 +56,7 @@ public final class HomePagerAdapter extends a.a.a.e.q
      * -2 is taken as "position changed", so every page is rebuilt on a data change.
      */
     @Override
-    public final int b()
+    public final int getItemPosition(Object obj)
     {
         return -2;
     }

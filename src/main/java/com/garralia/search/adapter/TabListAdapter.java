@@ -35,7 +35,7 @@ public final class TabListAdapter extends BaseAdapter
     }
 
     /**
-     * Removes the tab and closes the web view at the same index in MainActivity.webViewIds. This
+     * Removes the tab and closes the web view at the same index in MainActivity.tabIds. This
      * assumes both lists share index order. The flag tells closeWebView whether no tabs are left.
      */
     public final void removeTab(int i)
@@ -49,8 +49,8 @@ public final class TabListAdapter extends BaseAdapter
         else
             flag = false;
         
-        if (MainActivity.webViewIds.size() > i)
-            activity.closeWebView(((Integer)MainActivity.webViewIds.get(i)).intValue(), flag);
+        if (MainActivity.tabIds.size() > i)
+            activity.closeWebView(((Integer)MainActivity.tabIds.get(i)).intValue(), flag);
         
         notifyDataSetChanged();
     }

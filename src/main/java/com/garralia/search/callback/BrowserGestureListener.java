@@ -39,7 +39,7 @@ public final class BrowserGestureListener extends
 			Context context, boolean autoHideEnabled) {
 		// Takes the toolbar view and its animations from MainActivity, so MainActivity has to set
 		// them before this listener is built.
-		this.barView = MainActivity.toolbarView;
+		this.barView = MainActivity.topBar;
 		this.showAnimation = MainActivity.showAnimation;
 		this.hideAnimation = MainActivity.hideAnimation;
 		this.autoHideEnabled = autoHideEnabled;
@@ -109,13 +109,14 @@ public final class BrowserGestureListener extends
 		// gestureActive is cleared after the first scroll event, so the toolbar animates at most
 		// once per touch.
 		if (autoHideEnabled && gestureActive) {
-			// Near the top of the page the show animation always wins.
-			if (barView.isShown() && webView.getScrollY() < 5) {
+			// Near the top of the page a hidden bar always comes back; scrolling up shows it and
+			// scrolling down hides it.
+			if (!barView.isShown() && webView.getScrollY() < 5) {
 				barView.startAnimation(showAnimation);
 			} else if (distanceY < -5.0f && !barView.isShown()) {
-				barView.startAnimation(hideAnimation);
-			} else if (distanceY > 5.0f && barView.isShown()) {
 				barView.startAnimation(showAnimation);
+			} else if (distanceY > 5.0f && barView.isShown()) {
+				barView.startAnimation(hideAnimation);
 			}
 			gestureActive = false;
 		}

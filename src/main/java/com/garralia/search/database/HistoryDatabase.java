@@ -88,15 +88,15 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads "num" from the first row that matches the url.
+     * Reads "num" from the first row that matches the url, or returns 0 when no row matches.
      */
     public final int getVisitCount(String url) {
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.query("history", new String[]{"id", "url", "title", "time", "num"}, "url=?", new String[]{url}, null, null, null, null);
-        if (cursor != null) {
-            cursor.moveToFirst();
+        int count = 0;
+        if (cursor.moveToFirst()) {
+            count = cursor.getInt(cursor.getColumnIndex("num"));
         }
-        int count = cursor.getInt(cursor.getColumnIndex("num"));
         cursor.close();
         db.close();
         return count;

@@ -311,7 +311,7 @@ public final class DownloadHelper {
         Cursor cursor = manager.query(query);
         if (cursor != null && cursor.moveToFirst()) {
             long downloadedBytes = cursor.getLong(cursor
-                    .getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_SO_FAR));
+                    .getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
             long totalBytes = cursor.getLong(cursor
                     .getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
             cursor.close();
@@ -426,7 +426,7 @@ public final class DownloadHelper {
                         .getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_FILENAME));
 
                 long totalBytes = cursor.getLong(cursor
-                        .getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_SO_FAR));
+                        .getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 long totalSize = cursor.getLong(cursor
                         .getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 String status = cursor.getString(cursor

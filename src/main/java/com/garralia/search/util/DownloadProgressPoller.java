@@ -20,7 +20,7 @@ final class DownloadProgressPoller implements Runnable {
                     .getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_FILENAME));
 
             long totalBytes = cursor.getLong(cursor
-                    .getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_SO_FAR));
+                    .getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
             long maxBytes = cursor.getLong(cursor
                     .getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 

@@ -113,7 +113,7 @@ public final class AddBookmarkPopup extends PopupWindow {
 		}
 		if (!flag)
 			s = (new StringBuilder("http://")).append(s).toString();
-		String s1 = MainActivity.formatUrl(s);
+		String s1 = MainActivity.getDomain(s);
 		as[0] = s;
 		as[1] = s1;
 		return as;

@@ -96,7 +96,7 @@ final class AddHomeClickListener implements View.OnClickListener{
 			boolean isDuplicate = false;
 			// A home item is skipped when its normalized URL exactly matches an existing home URL;
 			// the popup still closes, but no toast appears.
-			for (Object str : MainActivity.homeUrls) {
+			for (Object str : MainActivity.urls) {
 				if (((String) str).equals(urlsArray[0])) {
 					isDuplicate = true;
 					dialog.popup.dismiss();
@@ -106,11 +106,11 @@ final class AddHomeClickListener implements View.OnClickListener{
 			if (isDuplicate == false) {
 				// The name is trimmed here, while the favorite branch stores it untrimmed.
 				activity
-						.addHomeItem(dialog.nameInput.getText()
+						.addHomeShortcut(dialog.nameInput.getText()
 								.toString().trim(),
 								urlsArray[0], urlsArray[1]);
 				// Home items are refreshed only after a successful add, not after a duplicate.
-				MainActivity.refreshHomeItems();
+				MainActivity.refreshHomePage();
 				Toast.makeText(
 						activity,
 						activity.getResources().getString(
