@@ -14,9 +14,9 @@ final class CloseAllClickListener implements View.OnClickListener {
      * Closes every tab but the last index range, then shows the home page.
      */
     public final void onClick(View view) {
-        // tabIds.size() is read on every pass, so closing inside the loop changes how many run.
-        for (int i = 0; i < MainActivity.tabIds.size() - 1; i++) {
-            mainActivity.closeTab(i);
+        // closeTab shrinks tabIds, so the first open tab is closed until one is left.
+        while (MainActivity.tabIds.size() > 1) {
+            mainActivity.closeTab(MainActivity.tabIds.get(0) - 1);
         }
         MainActivity.currentWebView.loadUrl(MainActivity.homePage);
         this.mainActivity.tabsPopup.dismiss();

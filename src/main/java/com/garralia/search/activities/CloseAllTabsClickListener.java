@@ -14,9 +14,9 @@ final class CloseAllTabsClickListener implements View.OnClickListener {
      * Closes tabs at indexes 0 to size-2, so one tab is left, then loads the home page in it.
      */
     public final void onClick(View view) {
-        // The bound is re-read on every pass, so if closeTab shrinks tabIds, fewer tabs close.
-        for (int i = 0; i < MainActivity.tabIds.size() - 1; i++) {
-            mainActivity.closeTab(i);
+        // closeTab shrinks tabIds, so the first open tab is closed until one is left.
+        while (MainActivity.tabIds.size() > 1) {
+            mainActivity.closeTab(MainActivity.tabIds.get(0) - 1);
         }
         MainActivity.currentWebView.loadUrl(MainActivity.homePage);
         mainActivity.tabsPopup.dismiss();

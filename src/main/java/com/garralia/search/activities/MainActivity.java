@@ -23,7 +23,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.webkit.CookieManager;
@@ -477,23 +476,14 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         urlEdit.setText(home ? "" : url);
     }
 
-    /** Closes the tab in the slot from the strip; the strip view slides out first. */
+    /** Closes the tab in the slot at once (the strip's close button, back with no history, close all). */
     void closeTab(int slot) {
-        if (slot < 0 || slot >= MAX_TABS || webViews[slot] == null) {
-            return;
-        }
-        Animation animation = new AlphaAnimation(1.0f, 0.0f);
-        animation.setDuration(200);
-        animation.setAnimationListener(new RemoveViewAnimationListener(this, slot));
-        tabViews[slot].startAnimation(animation);
+        new RemoveViewAnimationListener(this, slot).onAnimationEnd(null);
     }
 
-    /** Called by the tab list once its row is gone; the flag says no rows are left. */
+    /** Called by the tab list once its row has slid out; the flag says no rows are left. */
     public void closeWebView(int webViewId, boolean noTabsLeft) {
-        Animation animation = new AlphaAnimation(1.0f, 0.0f);
-        animation.setDuration(200);
-        animation.setAnimationListener(new RemoveTabAnimationListener(this, webViewId - 1, noTabsLeft));
-        tabViews[webViewId - 1].startAnimation(animation);
+        new RemoveTabAnimationListener(this, webViewId - 1, noTabsLeft).onAnimationEnd(null);
     }
 
     /**

@@ -22,11 +22,11 @@ final class RemoveAnimationListener implements Animation.AnimationListener {
     }
 
     /**
-     * Removes index |first - position|, e.g. first 2 and position 5 remove 3, the same offset the
-     * animator used.
+     * Removes the tapped adapter position; the animator used the offset from the first visible row
+     * only to pick the child.
      */
     public final void onAnimationEnd(Animation animation) {
-        MainActivity.tabAdapter.removeTab(Math.abs(this.startPosition - this.endPosition));
+        MainActivity.tabAdapter.removeTab(this.endPosition);
     }
 
     public final void onAnimationRepeat(Animation animation) {

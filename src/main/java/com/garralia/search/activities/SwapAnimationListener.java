@@ -17,9 +17,9 @@ final class SwapAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation anim) {
-        // Example: start 5 and end 7 pass 2, the same value PositionAnimator used to pick the
-        // child.
-        MainActivity.tabAdapter.removeTab(Math.abs(this.startPosition - this.endPosition));
+        // The adapter position is removed; the offset from the first visible row only picked the
+        // child to animate.
+        MainActivity.tabAdapter.removeTab(this.endPosition);
     }
 
     @Override
