@@ -1,10 +1,11 @@
 package com.garralia.search.activities;
 
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens the system downloads screen through the DOWNLOAD intent and closes the menu.
+ * Opens the system downloads screen and closes the menu.
  */
 final class DownloadClickListener implements View.OnClickListener {
     private MainActivity activity;
@@ -15,7 +16,7 @@ final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.startActivity(new Intent("android.intent.action.DOWNLOAD"));
+        activity.startActivity(new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS));
         activity.menuPopup.dismiss();
     }
 }

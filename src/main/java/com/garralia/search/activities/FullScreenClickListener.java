@@ -24,7 +24,9 @@ final class FullScreenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) MainActivity.contentLayout.getLayoutParams();
         if (DownloadHelper.isScreenEnabled()) {
-            // Leaving full screen shows the bottom bar only when bottomBarEnabled.
+            // Leaving full screen shows the top bar again, and the bottom bar only when
+            // bottomBarEnabled.
+            MainActivity.topBar.setVisibility(View.VISIBLE);
             if (MainActivity.bottomBarEnabled) {
                 MainActivity.bottomBar.setVisibility(View.VISIBLE);
             } else {
