@@ -47,7 +47,7 @@ public class BaseSettingsActivity extends Activity {
 	
 	/**
 	 * Clears preferred-activity settings of every app that handles http links, then registers this
-	 * app's settings activity as preferred for the http scheme.
+	 * app's main screen as preferred for the http scheme.
 	 */
 	public static void setAsDefaultBrowser(Context context) {
 		PackageManager pm = context.getPackageManager();
@@ -56,7 +56,7 @@ public class BaseSettingsActivity extends Activity {
 		filter.addCategory(Intent.CATEGORY_BROWSABLE);
 		filter.addDataScheme("http");
 		ComponentName cn = new ComponentName(context.getPackageName(),
-				BaseSettingsActivity.class.getName());
+				MainActivity.class.getName());
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.addCategory(Intent.CATEGORY_BROWSABLE);
 		intent.addCategory(Intent.CATEGORY_DEFAULT);

@@ -598,7 +598,8 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         // Text size 0 is the largest and 4 the smallest.
         int[] zoom = {200, 150, 100, 75, 50};
         settings.setTextZoom(zoom[Math.max(0, Math.min(4, DownloadHelper.getTextSize()))]);
-        settings.setCacheMode(DownloadHelper.isCacheEnabled() ? WebSettings.LOAD_CACHE_ELSE_NETWORK : WebSettings.LOAD_DEFAULT);
+        // The privacy box "Clear cache on exit" stores Cache: when on, the tabs serve no cached pages.
+        settings.setCacheMode(DownloadHelper.isCacheEnabled() ? WebSettings.LOAD_NO_CACHE : WebSettings.LOAD_DEFAULT);
         settings.setSavePassword(DownloadHelper.isPassWordEnabled());
         settings.setPluginState(DownloadHelper.getFlash() > 0 ? WebSettings.PluginState.ON : WebSettings.PluginState.OFF);
         settings.setSupportMultipleWindows(DownloadHelper.isWindowEnabled());
