@@ -64,6 +64,8 @@ final class DeleteDownloadsListener implements View.OnClickListener {
             clickListener.activity.fileList.setVisibility(View.GONE);
             clickListener.activity.noDataText.setVisibility(View.VISIBLE);
         }
+        // The checks are kept by position, so after the removals they would point at other rows.
+        clickListener.activity.adapter.checkedItems.clear();
         clickListener.activity.adapter.notifyDataSetChanged();
         clickListener.activity.dialog.dismiss();
     }

@@ -57,9 +57,8 @@ public class DownloadFileActivity extends Activity {
 
 
     public final void reloadFiles() {
-        // Replaces the adapter items but leaves the downloads field untouched, so the two lists
-        // can differ afterwards.
-        adapter.setItems(DownloadHelper.getCompletedDownloads(this));
+        downloads = DownloadHelper.getCompletedDownloads(this);
+        adapter.setItems(downloads);
         adapter.notifyDataSetChanged();
     }
 

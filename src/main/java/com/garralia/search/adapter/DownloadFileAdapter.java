@@ -34,7 +34,7 @@ public final class DownloadFileAdapter extends BaseAdapter
     private List<HashMap<String, DownloadController>> progressMaps = new ArrayList<HashMap<String, DownloadController>>();
     private DownloadManager downloadManager;
     private boolean selectMode = false;
-    HashMap checkedItems = new HashMap();
+    public HashMap checkedItems = new HashMap();
     private boolean pending = false;
 
     /**
@@ -207,6 +207,8 @@ public final class DownloadFileAdapter extends BaseAdapter
 		else
 		    holder.checkBox.setVisibility(View.GONE);
 		
+		// A recycled row view keeps the check it showed before, so it is set from this position's state.
+		holder.checkBox.setChecked(Boolean.TRUE.equals(checkedItems.get((new StringBuilder(String.valueOf(i))).toString())));
 		// Rendering the selected row flips its check state, so every redraw of that row toggles it
 		// again. An unseen position starts as checked.
 		if (i == selectedPosition)

@@ -81,6 +81,5 @@ public final class DownloadController {
 	public final void cancel() {
 		downloadManager.remove(this.downloadId);
 		task.cancel(true);
-		activity.reloadFiles();
 	}
 }

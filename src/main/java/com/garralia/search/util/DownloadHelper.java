@@ -405,7 +405,7 @@ public final class DownloadHelper {
     }
 
     /**
-     * Builds one map per tracked download that still has a local file and status 200 or 192,
+     * Builds one map per tracked download that still has a local file and is running or successful,
      * skipping repeated paths. The result is reversed so the newest ids come first.
      */
     public static List getCompletedDownloads(Context context) {
@@ -422,14 +422,14 @@ public final class DownloadHelper {
             DownloadManager.Query query = new DownloadManager.Query().setFilterById(id);
             Cursor cursor = dmanager.query(query);
             if (cursor != null && cursor.moveToFirst()) {
-                String path = cursor.getString(cursor
-                        .getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_FILENAME));
+                String path = Uri.parse(cursor.getString(cursor
+                        .getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))).getPath();
 
                 long totalBytes = cursor.getLong(cursor
                         .getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 long totalSize = cursor.getLong(cursor
                         .getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                String status = cursor.getString(cursor
+                int status = cursor.getInt(cursor
                         .getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS));
                 Log.i("devlog-dadadadada", ids.size() + "");
                 Log.i("devlog-dadadadada", id + "");
@@ -451,9 +451,8 @@ public final class DownloadHelper {
                         } else
                             isDuplicate = false;
                     }
-                    // Status is compared as a string of its numeric code; 192 is marked "1" and
-                    // 200 marked "2" below.
-                    if ((status.equals("200") || status.equals("192"))
+                    // A running download is marked "1" and a successful one "2" below.
+                    if ((status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_RUNNING)
                             && file.exists() & isDuplicate == false) {
                         pathlist.add(path);
                         HashMap<String, String> data = new HashMap<String, String>();
@@ -461,7 +460,7 @@ public final class DownloadHelper {
                         data.put("url", path);
                         data.put("isDownload", isDownloading + "");
                         data.put("maxSize", formatFileSize(totalSize));
-                        if (status.equals("192")) {
+                        if (status == DownloadManager.STATUS_RUNNING) {
 
                             data.put("status", "1");
 
