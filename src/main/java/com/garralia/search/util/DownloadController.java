@@ -76,10 +76,12 @@ public final class DownloadController {
 	}
 
 	/**
-	 * Throws if start has not been called, because task is still null.
+	 * A controller whose row was never shown was never started and has no task to stop.
 	 */
 	public final void cancel() {
 		downloadManager.remove(this.downloadId);
-		task.cancel(true);
+		if (task != null) {
+			task.cancel(true);
+		}
 	}
 }

@@ -30,7 +30,6 @@ public final class DownloadProgressTask extends AsyncTask {
         long totalSize = 1L;
         Cursor cursor = null;
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
-        // If the query finds no row, the loop spins with no sleep until the task is cancelled.
         while (currentProgress < totalSize && !isCancelled()) {
             Log.i("iscancel-le", isCancelled() + "");
             cursor = downloadManager.query(query);
@@ -57,6 +56,9 @@ public final class DownloadProgressTask extends AsyncTask {
                 } catch (InterruptedException ex) {
                     ex.printStackTrace();
                 }
+            } else {
+                // The download was removed elsewhere, so there is nothing left to watch.
+                break;
             }
         }
         // Only the last cursor is closed; the earlier ones from each pass are not.

@@ -121,23 +121,33 @@ public class DownloadsTest {
     }
 
     @Test
-    public void pageDownloadAsksThenQueuesAndKeepsItsId() {
-        long id = downloadFromPage("http://localhost/files/report.pdf", "application/pdf");
+    public void pageDownloadAsksThenQueuesAndKeepsItsIdOnEveryTab() {
+        ShadowDownloadManager host = Shadow.extract(dm);
+        shadowOf(MainActivity.currentWebView).getDownloadListener().onDownloadStart(
+                "http://localhost/files/report.pdf", "UA", null, "application/pdf", 0);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("report.pdf", shadowOf(dialog).getTitle().toString());
         assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
-        DownloadManager.Request queued = ((ShadowDownloadManager) Shadow.extract(dm)).getRequest(id);
-        ShadowDownloadManager.ShadowRequest r = request(id);
+        assertEquals(0, host.getRequestCount());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        ShadowDownloadManager.ShadowRequest r = request(lastKeptId());
         assertEquals("report.pdf", r.getTitle().toString());
         assertEquals("http://localhost/files/report.pdf", r.getDescription().toString());
         assertTrue(r.getDestination().getPath().endsWith("/Download/report.pdf"));
-        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(main).getInt("DownloadListSize", 0));
 
         // "No" leaves nothing queued.
         shadowOf(MainActivity.currentWebView).getDownloadListener().onDownloadStart(
                 "http://localhost/b.zip", "UA", null, "application/zip", 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals(1, ((ShadowDownloadManager) Shadow.extract(dm)).getRequestCount());
-        assertTrue(queued != null);
+        idle();
+        assertEquals(1, host.getRequestCount());
+
+        // A tab opened later asks the same way, and both ids are kept.
+        MainActivity.newTab("about:blank", true);
+        long second = downloadFromPage("http://localhost/c.zip", "application/zip");
+        assertEquals("c.zip", request(second).getTitle().toString());
+        assertEquals(2, PreferenceManager.getDefaultSharedPreferences(main).getInt("DownloadListSize", 0));
     }
 
     @Test
@@ -324,5 +334,50 @@ public class DownloadsTest {
         screen.deleteText.performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(a.exists());
+    }
+
+    @Test
+    public void clearAllAfterItsDialogAlsoStopsADownloadScrolledOutOfView() throws Exception {
+        long old = downloadFromPage("http://localhost/old.zip", "application/zip");
+        progress(old, DownloadManager.STATUS_RUNNING, 524288, 2097152);
+        java.util.List<File> files = new java.util.ArrayList<>();
+        for (int n = 0; n < 8; n++) {
+            files.add(progress(downloadFromPage("http://localhost/f" + n + ".txt", "text/plain"),
+                    DownloadManager.STATUS_SUCCESSFUL, 2048, 2048));
+        }
+        DownloadFileActivity screen = openDownloads();
+        // The oldest download, still running, is below the rows shown, so its row was never bound.
+        assertEquals(9, screen.fileList.getCount());
+        assertTrue(screen.fileList.getLastVisiblePosition() < 8);
+        screen.clearText.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Clear all downloads?", ((TextView) dialog.findViewById(R.id.center_text)).getText().toString());
+        confirm();
+        assertFalse(dialog.isShowing());
+        assertNull(((ShadowDownloadManager) Shadow.extract(dm)).getRequest(old));
+        for (File f : files) {
+            assertFalse(f.exists());
+        }
+        assertEquals(View.GONE, screen.fileList.getVisibility());
+        assertEquals(View.VISIBLE, screen.noDataText.getVisibility());
+        assertEquals(View.GONE, screen.clearText.getVisibility());
+        assertEquals(0, screen.adapter.getCount());
+        assertEquals(0, screen.downloads.size());
+    }
+
+    @Test
+    public void bottomWindowButtonsAndBack() throws Exception {
+        DownloadFileActivity screen = openDownloads();
+        screen.bottomWindow.setVisibility(View.VISIBLE);
+        screen.findViewById(R.id.ok).performClick();
+        assertEquals(View.VISIBLE, screen.bottomWindow.getVisibility());
+        screen.findViewById(R.id.close).performClick();
+        assertEquals(View.GONE, screen.bottomWindow.getVisibility());
+        screen.bottomWindow.setVisibility(View.VISIBLE);
+        screen.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(View.GONE, screen.bottomWindow.getVisibility());
+
+        screen.findViewById(R.id.title_back).performClick();
+        assertTrue(screen.isFinishing());
     }
 }
