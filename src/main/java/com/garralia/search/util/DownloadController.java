@@ -76,11 +76,12 @@ public final class DownloadController {
 	}
 
 	/**
-	 * Throws if start has not been called, because task is still null.
+	 * A controller whose row was never shown was never started and has no task to stop.
 	 */
 	public final void cancel() {
 		downloadManager.remove(this.downloadId);
-		task.cancel(true);
-		activity.reloadFiles();
+		if (task != null) {
+			task.cancel(true);
+		}
 	}
 }
