@@ -422,8 +422,10 @@ public final class DownloadHelper {
             DownloadManager.Query query = new DownloadManager.Query().setFilterById(id);
             Cursor cursor = dmanager.query(query);
             if (cursor != null && cursor.moveToFirst()) {
-                String path = Uri.parse(cursor.getString(cursor
-                        .getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))).getPath();
+                String localUri = cursor.getString(cursor
+                        .getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI));
+                // A download that has not started yet has no local file.
+                String path = localUri == null ? null : Uri.parse(localUri).getPath();
 
                 long totalBytes = cursor.getLong(cursor
                         .getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
