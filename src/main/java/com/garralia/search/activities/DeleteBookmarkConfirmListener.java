@@ -34,6 +34,8 @@ final class DeleteBookmarkConfirmListener implements View.OnClickListener {
 			this.bookmarkList.remove(((Integer) this.selectedPositions.get(i)).intValue() - i);
 			// The shifted index is also used to look up the address in the stored bookmark array.
 			MainActivity.deleteBookmark(MainActivity.bookmarkUrls[(((Integer) this.selectedPositions.get(i)).intValue() - i)]);
+			// Checks are kept by position; the deleted row's check would pass to the row moving up.
+			this.bookmarkAdapter.toggleChecked(((Integer) this.selectedPositions.get(i)).intValue());
 		}
 		if (bookmarkList.size() == 0) {
 			MainActivity.titleOk.setVisibility(View.GONE);

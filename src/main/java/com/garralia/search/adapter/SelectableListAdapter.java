@@ -81,6 +81,10 @@ public final class SelectableListAdapter extends BaseAdapter {
 	 */
 	public void setSelectionMode(boolean mode) {
 		this.selectionMode = mode;
+		// Leaving selection mode drops the checks, so none is shown or deleted next time.
+		if (!mode) {
+			checkedStates.clear();
+		}
 	}
 
 	@Override

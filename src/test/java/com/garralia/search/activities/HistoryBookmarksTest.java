@@ -1,0 +1,328 @@
+package com.garralia.search.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebViewClient;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.garralia.search.adapter.SelectableListAdapter;
+import com.garralia.search.database.HistoryDatabase;
+import com.garralia.search.ijoysoftwebview.IjoysoftWebView;
+import com.garralia.search.util.DownloadHelper;
+import com.ijoysoft.appwall.HistoryItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.privateweb.browser_pro.R;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+/** History and bookmarks: visits, the side panel, the history/bookmark pages, the add popup, the three editors. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryBookmarksTest {
+
+    private static final String A = "http://a.test/", B = "http://b.test/", C = "http://c.test/";
+
+    // ------------------------------------------------------------ helpers: the app's own paths
+
+    private static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static HistoryDatabase db() {
+        return new HistoryDatabase(RuntimeEnvironment.getApplication());
+    }
+
+    /** Loads the URL in the current tab as the WebView would, and waits for the visit to be stored. */
+    private static void visit(String url) {
+        int before = db().getVisitCount(url);
+        loadPage(url);
+        waitFor(() -> db().getVisitCount(url) == before + 1);
+    }
+
+    private static void loadPage(String url) {
+        IjoysoftWebView view = MainActivity.currentWebView;
+        view.loadUrl(url);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        client.onPageStarted(view, url, null);
+        client.onPageFinished(view, url);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            SystemClock.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The second menu's "add bookmark" row, then OK in the add popup. */
+    private static PopupWindow addBookmark(MainActivity activity, String name, String url) {
+        activity.findViewById(R.id.more_button).performClick();
+        activity.menuPopup.getContentView().findViewById(R.id.menu_add_bookmark).performClick();
+        PopupWindow popup = latestPopup();
+        if (name != null) {
+            ((EditText) popup.getContentView().findViewById(R.id.name)).setText(name);
+            ((EditText) popup.getContentView().findViewById(R.id.address)).setText(url);
+        }
+        popup.getContentView().findViewById(R.id.OK).performClick();
+        return popup;
+    }
+
+    private static List<String> lines(String file) throws Exception {
+        return Files.readAllLines(new File(RuntimeEnvironment.getApplication().getFilesDir(), file).toPath());
+    }
+
+    private static List<String> urls(String[][] rows) {
+        String[] urls = new String[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            urls[i] = rows[i][0];
+        }
+        return Arrays.asList(urls);
+    }
+
+    private static ListView list(View root, int id) {
+        return laidOut(root.findViewById(id));
+    }
+
+    private static ListView laidOut(View view) {
+        ListView list = (ListView) view;
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    private static String rowText(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    private static void tap(ListView list, int position) {
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, 0);
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.bottom_close).performClick();
+    }
+
+    /** Opens the side panel from the main menu's history item. */
+    private static View openPanel(MainActivity activity) {
+        activity.findViewById(R.id.menu_button).performClick();
+        latestPopup().getContentView().findViewById(R.id.history).performClick();
+        idle();
+        return latestPopup().getContentView();
+    }
+
+    private static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    // ------------------------------------------------------------ jobs
+
+    @Test
+    public void visitsAreRecordedWithCountAndDayButNotInIncognito() {
+        MainActivity activity = start();
+        visit(A);
+        visit(B);
+        visit(A);
+
+        assertEquals(Arrays.asList(A, B), urls(MainActivity.loadHistory(activity)));
+        assertEquals(A, MainActivity.loadHistory(activity)[0][1]);
+        assertEquals(2, db().getVisitCount(A));
+        List<?> days = MainActivity.getDayHistories(activity);
+        assertEquals(2, ((List<?>) days.get(0)).size());
+        assertEquals(0, ((List<?>) days.get(1)).size() + ((List<?>) days.get(2)).size());
+        assertEquals(Arrays.asList(A), urls(MainActivity.getOftenHistory(activity)));
+
+        // Incognito from the second menu: the visit leaves no row; after it visits count again.
+        View menu = activity.menuPopup.getContentView();
+        menu.findViewById(R.id.menu_traceless).performClick();
+        assertTrue(DownloadHelper.isTraceEnabled());
+        loadPage(C);
+        menu.findViewById(R.id.menu_traceless).performClick();
+        visit(B);
+        assertEquals(0, db().getVisitCount(C));
+        assertEquals(Arrays.asList(B, A), urls(MainActivity.loadHistory(activity)));
+        activity.finish();
+    }
+
+    @Test
+    public void sidePanelShowsBookmarksHistoryByDayAndMostVisitedAndLoadsRows() {
+        MainActivity activity = start();
+        addBookmark(activity, "Bm", "http://bm.test/");
+        visit(A);
+        visit(B);
+        visit(A);
+
+        // BP1, BP2: bookmarks first; a tap loads the row in the current tab and closes the dimmed panel.
+        View panel = openPanel(activity);
+        PopupWindow popup = latestPopup();
+        assertEquals(0.3f, activity.getWindow().getAttributes().alpha, 0.01f);
+        ListView rows = list(panel, R.id.bookmark_list);
+        assertEquals(1, rows.getCount());
+        assertEquals("Bm", rowText(rows, 0, R.id.text));
+        tap(rows, 0);
+        assertEquals("http://bm.test/", shadowOf(MainActivity.currentWebView).getLastLoadedUrl());
+        assertFalse(popup.isShowing());
+        assertEquals(1f, activity.getWindow().getAttributes().alpha, 0.01f);
+
+        // BP3, BP4: history by day; today holds both pages, newest first.
+        panel = openPanel(activity);
+        panel.findViewById(R.id.history_layout).performClick();
+        panel.findViewById(R.id.yesterday).performClick();
+        assertEquals(0, list(panel, R.id.bookmark_list).getCount());
+        panel.findViewById(R.id.title_back).performClick();
+        panel.findViewById(R.id.today).performClick();
+        rows = list(panel, R.id.bookmark_list);
+        assertEquals(2, rows.getCount());
+        assertEquals(B, rowText(rows, 1, R.id.url));
+        tap(rows, 1);
+        assertEquals(B, shadowOf(MainActivity.currentWebView).getLastLoadedUrl());
+
+        // BP5: most visited holds the page seen twice only.
+        panel = openPanel(activity);
+        panel.findViewById(R.id.near_history_layout).performClick();
+        rows = list(panel, R.id.bookmark_list);
+        assertEquals(1, rows.getCount());
+        tap(rows, 0);
+        assertEquals(A, shadowOf(MainActivity.currentWebView).getLastLoadedUrl());
+
+        // BP6: each view's edit button opens its editor and closes the panel.
+        openPanel(activity).findViewById(R.id.title_edit).performClick();
+        assertEquals(BookMarkEditActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        panel = openPanel(activity);
+        panel.findViewById(R.id.history_layout).performClick();
+        panel.findViewById(R.id.today).performClick();
+        panel.findViewById(R.id.title_edit).performClick();
+        assertEquals(HistoryActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals(1, HistoryActivity.position);
+        panel = openPanel(activity);
+        panel.findViewById(R.id.near_history_layout).performClick();
+        panel.findViewById(R.id.title_edit).performClick();
+        assertEquals(CommonHistoryActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertFalse(latestPopup().isShowing());
+
+        // BP7: back, and a touch outside, close it.
+        panel = openPanel(activity);
+        panel.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        panel.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(latestPopup().isShowing());
+        panel = openPanel(activity);
+        panel.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 2000, 10, 0));
+        assertFalse(latestPopup().isShowing());
+        assertEquals(1f, activity.getWindow().getAttributes().alpha, 0.01f);
+        activity.finish();
+    }
+
+    @Test
+    public void historyBookmarkPagesSwitchLoadSelectDeleteClearAndClose() throws Exception {
+        MainActivity activity = start();
+        addBookmark(activity, "One", "http://one.test/");
+        addBookmark(activity, "Two", "http://two.test/");
+        visit(A);
+        visit(B);
+
+        // HB1: the loading dialog shows while the pages are built; they open on the bookmarks.
+        activity.findViewById(R.id.history_button).performClick();
+        assertFalse(activity.loadingDialog.isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().contains(activity.loadingDialog));
+        View pages = latestPopup().getContentView();
+        assertEquals(1, MainActivity.viewPager.getCurrentItem());
+        // HB2: a tab, then a swipe, switch pages.
+        pages.findViewById(R.id.history_tab).performClick();
+        assertEquals(0, MainActivity.viewPager.getCurrentItem());
+        MainActivity.viewPager.setCurrentItem(1);
+        assertEquals("Bookmarks", ((TextView) pages.findViewById(R.id.title_text)).getText().toString());
+        // HB3: a bookmark tap loads it and closes the pages.
+        ListView bookmarks = laidOut(activity.pageViews.get(1));
+        tap(bookmarks, 1);
+        assertEquals("http://two.test/", shadowOf(MainActivity.currentWebView).getLastLoadedUrl());
+        assertFalse(latestPopup().isShowing());
+
+        // HB4: a long press selects; taps check rows, swiping and the other tab are off.
+        activity.findViewById(R.id.history_button).performClick();
+        pages = latestPopup().getContentView();
+        pages.findViewById(R.id.history_tab).performClick();
+        ListView history = laidOut(activity.pageViews.get(0));
+        history.getOnItemLongClickListener().onItemLongClick(history, null, 0, 0);
+        tap(history, 0);
+        assertTrue(MainActivity.selectionMode);
+        assertFalse(MainActivity.bookmarkTab.isEnabled());
+        assertFalse(MainActivity.viewPager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0)));
+        assertEquals(View.VISIBLE, MainActivity.titleOk.getVisibility());
+        // HB6: delete the checked row (B, the newest) after the confirm dialog.
+        pages.findViewById(R.id.history_bookmark_bottom_delete).performClick();
+        confirm();
+        assertEquals(0, db().getVisitCount(B));
+        assertEquals(Arrays.asList(A), urls(MainActivity.loadHistory(activity)));
+        SelectableListAdapter historyAdapter = (SelectableListAdapter) history.getAdapter();
+        assertEquals(1, historyAdapter.getCount());
+        assertEquals(0, historyAdapter.getCheckedPositions().size());
+        MainActivity.titleOk.performClick();
+        assertTrue(MainActivity.bookmarkTab.isEnabled());
+        tap(history, 0);
+        assertEquals(A, shadowOf(MainActivity.currentWebView).getLastLoadedUrl());
+
+        // HB7: delete a checked bookmark.
+        activity.findViewById(R.id.history_button).performClick();
+        pages = latestPopup().getContentView();
+        bookmarks = laidOut(activity.pageViews.get(1));
+        bookmarks.getOnItemLongClickListener().onItemLongClick(bookmarks, null, 0, 0);
+        tap(bookmarks, 0);
+        pages.findViewById(R.id.history_bookmark_bottom_delete).performClick();
+        confirm();
+        assertEquals(Arrays.asList("Two"), lines("bookmarks"));
+        assertEquals(Arrays.asList("http://two.test/"), lines("bookurl"));
+        SelectableListAdapter bookmarkAdapter = (SelectableListAdapter) bookmarks.getAdapter();
+        assertEquals(0, bookmarkAdapter.getCheckedPositions().size());
+        // HB5: Done leaves selection mode and drops the checks; a tap loads again.
+        tap(bookmarks, 0);
+        assertEquals(1, bookmarkAdapter.getCheckedPositions().size());
+        MainActivity.titleOk.performClick();
+        assertFalse(MainActivity.selectionMode);
+        assertEquals(0, bookmarkAdapter.getCheckedPositions().size());
+
+        // HB8: clear all history; HB9: close.
+        pages.findViewById(R.id.history_tab).performClick();
+        pages.findViewById(R.id.history_bookmark_bottom_delete_all).performClick();
+        confirm();
+        assertEquals(0, MainActivity.loadHistory(activity).length);
+        pages.findViewById(R.id.title_back).performClick();
+        assertFalse(latestPopup().isShowing());
+        activity.finish();
+    }
+}
