@@ -78,6 +78,7 @@ public class BookMarkEditActivity extends Activity {
 				bookmarks, new BookMarkCheckStateListener(this,
 						selectAll, delete));
 		mDragListView.setAdapter(adapter);
+		mDragListView.setOnItemClickListener(new BookMarkRenameClickListener(this, adapter));
 		// Select-all is only enabled when there is something to select; the delete icon is the
 		// same in both cases.
 		if(bookmarks.size()>0){

@@ -32,16 +32,13 @@ final class DeleteHistoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Checked states are matched by index to the full history array, so both must list items
-        // in the same order.
-        String[][] bookmarks = MainActivity.loadHistory(activity.context);
         List checked = adapter.getCheckedStates();
         activity.selectedUrls = new ArrayList<>();
         int checkedSize = checked.size();
 
         for (int i = 0; i < checkedSize; i++) {
             if ((Boolean) checked.get(i)) {
-                activity.selectedUrls.add(bookmarks[i][0]);
+                activity.selectedUrls.add(((String[]) adapter.getItem(i))[0]);
             }
         }
 

@@ -48,8 +48,7 @@ final class ManageSelectionClickListener implements View.OnClickListener {
             bookmarkAdapter.setSelectionMode(false);
             MainActivity.titleOk.setVisibility(View.GONE);
             selectBar.setVisibility(View.GONE);
-            // On the bookmark page the title stays hidden after leaving selection mode.
-            titleBar.setVisibility(View.GONE);
+            titleBar.setVisibility(View.VISIBLE);
             bookmarkAdapter.notifyDataSetChanged();
         }
         // Paging, both tabs and the selection flag are reset whichever page was shown.

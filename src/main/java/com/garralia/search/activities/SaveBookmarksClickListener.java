@@ -37,9 +37,9 @@ final class SaveBookmarksClickListener implements DialogInterface.OnClickListene
             BufferedWriter urlWriter = new BufferedWriter(new FileWriter(bookUrlFile));
             int j = 0;
 
-            // Stops at the first null URL or at index 99, so at most 99 entries are written. A
-            // title must be non-null wherever its URL is.
-            while (MainActivity.bookmarkUrls[j] != null && j < 99) {
+            // Stops at the first null URL or after all 100 slots. A title must be non-null wherever
+            // its URL is.
+            while (j < 100 && MainActivity.bookmarkUrls[j] != null) {
                 bookmarkWriter.write(MainActivity.bookmarkTitles[j]);
                 urlWriter.write(MainActivity.bookmarkUrls[j]);
                 bookmarkWriter.newLine();

@@ -7,21 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebViewClient;
-import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.garralia.search.View.draglistview.DragListAdapter;
 import com.garralia.search.adapter.SelectableListAdapter;
 import com.garralia.search.database.HistoryDatabase;
 import com.garralia.search.ijoysoftwebview.IjoysoftWebView;
@@ -265,6 +266,7 @@ public class HistoryBookmarksTest {
         // HB2: a tab, then a swipe, switch pages.
         pages.findViewById(R.id.history_tab).performClick();
         assertEquals(0, MainActivity.viewPager.getCurrentItem());
+        assertEquals("History", ((TextView) pages.findViewById(R.id.title_text)).getText().toString());
         MainActivity.viewPager.setCurrentItem(1);
         assertEquals("Bookmarks", ((TextView) pages.findViewById(R.id.title_text)).getText().toString());
         // HB3: a bookmark tap loads it and closes the pages.
@@ -323,6 +325,166 @@ public class HistoryBookmarksTest {
         assertEquals(0, MainActivity.loadHistory(activity).length);
         pages.findViewById(R.id.title_back).performClick();
         assertFalse(latestPopup().isShowing());
+        activity.finish();
+    }
+
+    @Test
+    public void addPopupBookmarksTheCurrentPageAndRefusesAnEmptyField() throws Exception {
+        MainActivity activity = start();
+        visit(A);
+
+        // Prefilled with the page's title and address; OK stores it in both files and the arrays.
+        PopupWindow popup = addBookmark(activity, null, null);
+        assertFalse(popup.isShowing());
+        assertEquals(Arrays.asList(A), lines("bookmarks"));
+        assertEquals(Arrays.asList(A), lines("bookurl"));
+        assertEquals(A, MainActivity.getBookmarks()[0][0]);
+
+        // A name of spaces, or no address: input_null, nothing added.
+        addBookmark(activity, "  ", B);
+        assertEquals("Name and address cannot be empty", ShadowToast.getTextOfLatestToast());
+        addBookmark(activity, "B", "");
+        assertEquals(Arrays.asList(A), lines("bookurl"));
+        assertEquals(null, MainActivity.bookmarkUrls[1]);
+        activity.finish();
+    }
+
+    @Test
+    public void bookmarkEditorListsChecksDeletesReordersRenamesAndRefreshes() throws Exception {
+        MainActivity activity = start();
+        for (String name : new String[]{"a", "b", "c"}) {
+            addBookmark(activity, name, "http://" + name + ".test/");
+        }
+        for (int i = 3; i < 100; i++) {
+            MainActivity.addFavorite("n" + i, "http://n" + i + ".test/");
+        }
+        // BE1: the panel's edit button opens the editor on all bookmarks.
+        openPanel(activity).findViewById(R.id.title_edit).performClick();
+        BookMarkEditActivity editor = Robolectric.buildActivity(BookMarkEditActivity.class, nextStarted(activity)).setup().get();
+        ListView rows = list(editor.getWindow().getDecorView(), R.id.DragListView);
+        assertEquals(100, rows.getCount());
+
+        // BE5: a tap on a row renames it; all 100 bookmarks stay.
+        tap(rows, 2);
+        AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(rename).getView()).setText("C2");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(100, lines("bookmarks").size());
+        assertEquals(100, lines("bookurl").size());
+        assertEquals("C2", lines("bookmarks").get(2));
+        assertEquals("http://n99.test/", MainActivity.bookmarkUrls[99]);
+        assertEquals("C2", rowText(rows, 2, R.id.drag_list_item_text));
+
+        // BE4: drag row a by its handle below row b; the files follow the new order.
+        View handle = rows.getChildAt(0).findViewById(R.id.drag_list_item_image);
+        Rect grip = new Rect();
+        handle.getDrawingRect(grip);
+        rows.offsetDescendantRectToMyCoords(handle, grip);
+        int x = grip.centerX(), y = grip.centerY(), below = rows.getChildAt(1).getTop() + 5;
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, below, 0));
+        idle();
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, below, 0));
+        idle();
+        assertEquals(Arrays.asList("b", "a", "C2"), lines("bookmarks").subList(0, 3));
+        assertEquals(Arrays.asList("http://b.test/", "http://a.test/"), lines("bookurl").subList(0, 2));
+        assertEquals("a", rowText(rows, 1, R.id.drag_list_item_text));
+
+        // BE2, BE3: check row a, delete it after the confirm dialog; select all checks the rest.
+        laidOut(rows);
+        rows.getChildAt(1).findViewById(R.id.check_del).performClick();
+        editor.findViewById(R.id.delete).performClick();
+        confirm();
+        assertEquals(Arrays.asList("b", "C2"), lines("bookmarks").subList(0, 2));
+        assertEquals(99, rows.getCount());
+        CheckBox all = (CheckBox) editor.findViewById(R.id.all);
+        all.performClick();
+        assertTrue(all.isChecked());
+        assertFalse(((List<?>) ((DragListAdapter) rows.getAdapter()).getCheckedStates()).contains(false));
+
+        // BE6: closing reloads the main screen's bookmarks.
+        MainActivity.bookmarkTitles[0] = null;
+        editor.findViewById(R.id.title_back).performClick();
+        assertTrue(editor.isFinishing());
+        assertEquals("b", MainActivity.bookmarkTitles[0]);
+        activity.finish();
+    }
+
+    @Test
+    public void historyScreenDeletesTheCheckedRowsOfItsDay() {
+        MainActivity activity = start();
+        visit(A);
+        visit(B);
+        // Two visits from earlier days, stored as FileCheckTask stores one.
+        for (int days : new int[]{10, 20}) {
+            HistoryItem item = new HistoryItem();
+            item.setUrl("http://old" + days + ".test/");
+            item.setTitle("old");
+            item.setTime(System.currentTimeMillis() - days * 86400000L);
+            item.setVisitCount(1);
+            db().addEntry(item);
+        }
+
+        // HS1: the panel's "earlier" list opens in the history screen.
+        View panel = openPanel(activity);
+        panel.findViewById(R.id.history_layout).performClick();
+        panel.findViewById(R.id.earlier).performClick();
+        panel.findViewById(R.id.title_edit).performClick();
+        HistoryActivity screen = Robolectric.buildActivity(HistoryActivity.class, nextStarted(activity)).setup().get();
+        ListView rows = list(screen.getWindow().getDecorView(), R.id.ListView);
+        assertEquals(2, rows.getCount());
+
+        // HS2: select all checks every row, again unchecks them.
+        CheckBox all = (CheckBox) screen.findViewById(R.id.all);
+        all.performClick();
+        assertTrue(all.isChecked());
+        all.performClick();
+        assertFalse(all.isChecked());
+        // HS3: the checked row of this day is deleted, not the row at that index of all history.
+        rows.getChildAt(1).findViewById(R.id.check_del).performClick();
+        screen.findViewById(R.id.delete).performClick();
+        confirm();
+        assertEquals(Arrays.asList(B, A, "http://old10.test/"), urls(MainActivity.loadHistory(activity)));
+        assertEquals(1, rows.getAdapter().getCount());
+
+        // HS4: close.
+        screen.findViewById(R.id.title_back).performClick();
+        assertTrue(screen.isFinishing());
+        activity.finish();
+    }
+
+    @Test
+    public void commonHistoryScreenRemovesCheckedPagesFromMostVisited() {
+        MainActivity activity = start();
+        for (String url : new String[]{A, A, A, B, B, C}) {
+            visit(url);
+        }
+
+        // CH1: the most visited pages, most visits first.
+        View panel = openPanel(activity);
+        panel.findViewById(R.id.near_history_layout).performClick();
+        panel.findViewById(R.id.title_edit).performClick();
+        CommonHistoryActivity screen = Robolectric.buildActivity(CommonHistoryActivity.class, nextStarted(activity)).setup().get();
+        ListView rows = list(screen.getWindow().getDecorView(), R.id.ListView);
+        assertEquals(2, rows.getCount());
+        assertEquals(B, rowText(rows, 1, R.id.url));
+
+        // CH2, CH3: select all then none; the checked row leaves the list, its history row stays.
+        CheckBox all = (CheckBox) screen.findViewById(R.id.all);
+        all.performClick();
+        assertTrue(all.isChecked());
+        all.performClick();
+        rows.getChildAt(1).findViewById(R.id.check_del).performClick();
+        screen.findViewById(R.id.delete).performClick();
+        confirm();
+        assertEquals(Arrays.asList(A), urls(MainActivity.getOftenHistory(activity)));
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals(3, MainActivity.loadHistory(activity).length);
+
+        // CH4: close.
+        screen.findViewById(R.id.title_back).performClick();
+        assertTrue(screen.isFinishing());
         activity.finish();
     }
 }
