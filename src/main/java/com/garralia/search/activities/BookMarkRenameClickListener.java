@@ -29,6 +29,8 @@ final class BookMarkRenameClickListener implements AdapterView.OnItemClickListen
         // Rows follow the stored order, so the row's position is the bookmark's index.
         MainActivity.editedBookmarkIndex = position;
         EditText name = new EditText(activity);
+        // One line: the files pair title and URL line by line.
+        name.setSingleLine();
         name.setText(MainActivity.bookmarkTitles[position]);
         AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(R.string.rename_bookmark).setView(name)
                 .setPositiveButton(android.R.string.ok, new SaveBookmarksClickListener(name))

@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,6 +41,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 /** History and bookmarks: visits, the side panel, the history/bookmark pages, the add popup, the three editors. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +81,7 @@ public class HistoryBookmarksTest {
     private static void waitFor(java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 5000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            SystemClock.sleep(10);
+            LockSupport.parkNanos(10_000_000L);
         }
         assertTrue(done.getAsBoolean());
     }
