@@ -19,7 +19,6 @@ import android.os.Message;
 import android.util.DisplayMetrics;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +41,6 @@ import com.analytics.tracker.AnalyticsTracker;
 import com.garralia.search.Dialog.AddHomepageDialog;
 import com.garralia.search.Dialog.MyViewPager;
 import com.garralia.search.Dialog.TextDialog;
-import com.garralia.search.View.BookmarkPopup;
 import com.garralia.search.View.DragGridView;
 import com.garralia.search.View.MainMenuPopup;
 import com.garralia.search.View.draglistview.AddBookmarkPopup;
@@ -395,8 +393,8 @@ public class MainActivity extends Activity implements View.OnClickListener, View
     }
 
     /**
-     * The grid marks the tapped tile current before it acts; -1 asks for a new tab instead, as the
-     * new-tab button does.
+     * -1 opens a new tab, as the new-tab button does; the grid passes its tapped tile first, which
+     * needs nothing here because the tile's page loads in the current tab.
      */
     void setCurrentTab(int position) {
         if (position == -1) {
@@ -587,7 +585,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         settings.setLoadsImagesAutomatically(DownloadHelper.isPicEnabled());
         // Text size 0 is the largest and 4 the smallest.
         int[] zoom = {200, 150, 100, 75, 50};
-        settings.setTextZoom(zoom[Math.max(0, Math.min(4, DownloadHelper.getTextSize()))]);
+        settings.setTextZoom(zoom[DownloadHelper.getTextSize()]);
         // The privacy box "Clear cache on exit" stores Cache: when on, the tabs serve no cached pages.
         settings.setCacheMode(DownloadHelper.isCacheEnabled() ? WebSettings.LOAD_NO_CACHE : WebSettings.LOAD_DEFAULT);
         settings.setSavePassword(DownloadHelper.isPassWordEnabled());
@@ -609,8 +607,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         if (query == null || query.trim().length() == 0) {
             return;
         }
-        int engine = DownloadHelper.getSearchEngine();
-        String url = UrlUtil.normalizeUrl(query, true, SEARCH_ENGINES[engine < 0 || engine >= SEARCH_ENGINES.length ? 0 : engine]);
+        String url = UrlUtil.normalizeUrl(query, true, SEARCH_ENGINES[DownloadHelper.getSearchEngine()]);
         currentWebView.loadUrl(url);
         tabUrls[currentTab][0] = url;
         showPage(url);
