@@ -577,6 +577,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
                 applyWebSettings(webView);
             }
         }
+        cookieManager.setAcceptCookie(DownloadHelper.isCookiesEnabled());
     }
 
     private static void applyWebSettings(IjoysoftWebView webView) {
@@ -591,7 +592,6 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         settings.setSavePassword(DownloadHelper.isPassWordEnabled());
         settings.setPluginState(DownloadHelper.getFlash() > 0 ? WebSettings.PluginState.ON : WebSettings.PluginState.OFF);
         settings.setSupportMultipleWindows(DownloadHelper.isWindowEnabled());
-        cookieManager.setAcceptCookie(DownloadHelper.isCookiesEnabled());
     }
 
     @Override
@@ -895,8 +895,8 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         }
     }
 
-    /** Rewrites the two bookmark files from the arrays. */
-    private static void saveBookmarks() {
+    /** Rewrites the two bookmark files from the arrays, up to the first empty slot. */
+    static void saveBookmarks() {
         try {
             FileWriter titleWriter = new FileWriter(new File(context.getFilesDir(), "bookmarks"));
             FileWriter urlWriter = new FileWriter(new File(context.getFilesDir(), "bookurl"));
