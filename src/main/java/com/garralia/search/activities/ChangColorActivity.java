@@ -139,7 +139,7 @@ public class ChangColorActivity extends Activity {
 		DownloadHelper.getDefaultValue();
 		DownloadHelper.setViewWhiteBackground(titleLayout);
 		this.colorAdapter = new com.garralia.search.adapter.ColorAdapter(this,
-				this.colorNames, 0, true);
+				this.colorNames, DownloadHelper.getStyle(), true);
 		this.colorGrid.setAdapter(this.colorAdapter);
 
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Turns the palette's delete mode on or off and redraws the grid.
+ * Clears the chosen colour in the palette and redraws the grid.
  */
 final class ColorPaletteResetListener implements OnClickListener {
 	private ChangColorActivity changColorActivity;
@@ -15,7 +15,7 @@ final class ColorPaletteResetListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.changColorActivity.colorAdapter.toggleDeleteMode();
+		this.changColorActivity.colorAdapter.resetSelection();
 		this.changColorActivity.colorAdapter.notifyDataSetChanged();
 	}
 }

@@ -15,7 +15,11 @@ final class DismissOnTouchListener implements View.OnTouchListener {
     }
 
     public final boolean onTouch(View v, MotionEvent event) {
-        mainActivity.menuPopup.dismiss();
+        // A touch on a row is left to the row's click.
+        if (event.getAction() == MotionEvent.ACTION_OUTSIDE || event.getX() < 0 || event.getY() < 0
+                || event.getX() >= v.getWidth() || event.getY() >= v.getHeight()) {
+            mainActivity.menuPopup.dismiss();
+        }
         // Returning false leaves the touch unconsumed, so normal handling still runs.
         return false;
     }

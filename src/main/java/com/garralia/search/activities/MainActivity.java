@@ -290,7 +290,12 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
         loadBookmarks(this);
         refreshHistory();
+        // Without "Remember open windows" a start opens one blank tab.
+        if (!DownloadHelper.isWindowEnabled()) {
+            preferencesEditor.remove("memory").commit();
+        }
         resetTabs();
+        openLink(getIntent());
         if (DownloadHelper.isScreenEnabled()) {
             // The stored flag says full screen; the toggle reads it, so it is cleared first.
             DownloadHelper.setScreenEnabled(false);
@@ -311,6 +316,13 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         menu.findViewById(R.id.menu_traceless).setOnClickListener(tracelessListener);
         fullScreenListener = new FullScreenClickListener(this, (ImageView) menu.findViewById(R.id.menu_full_screen_icon));
         menu.findViewById(R.id.menu_full_screen).setOnClickListener(fullScreenListener);
+        // A mode stored as on shows its row's "on" look from the start.
+        if (!DownloadHelper.isPicEnabled()) {
+            DownloadHelper.applyNoPicStyle(this, (ImageView) menu.findViewById(R.id.menu_no_image_icon), (TextView) menu.findViewById(R.id.menu_no_image_text));
+        }
+        if (DownloadHelper.isTraceEnabled()) {
+            DownloadHelper.applyNoTraceStyle(this, (ImageView) menu.findViewById(R.id.menu_traceless_icon), (TextView) menu.findViewById(R.id.menu_traceless_text));
+        }
         menu.findViewById(R.id.menu_clear_data).setOnClickListener(new ClearDismissClickListener(this));
         menu.findViewById(R.id.menu_downloads).setOnClickListener(new DownloadClickListener(this));
         menu.findViewById(R.id.menu_theme).setOnClickListener(new MenuActionClickListener(this));
@@ -404,7 +416,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
     /**
      * Opens the URL in a new tab; in the foreground it becomes the current tab. With all slots in
-     * use the URL loads in the current tab.
+     * use no tab opens and the current page stays.
      */
     static void newTab(String url, boolean foreground) {
         int slot = 0;
@@ -412,7 +424,6 @@ public class MainActivity extends Activity implements View.OnClickListener, View
             slot++;
         }
         if (slot == MAX_TABS) {
-            currentWebView.loadUrl(url);
             return;
         }
         IjoysoftWebView webView = new IjoysoftWebView(context);
@@ -587,11 +598,8 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         // Text size 0 is the largest and 4 the smallest.
         int[] zoom = {200, 150, 100, 75, 50};
         settings.setTextZoom(zoom[DownloadHelper.getTextSize()]);
-        // The privacy box "Clear cache on exit" stores Cache: when on, the tabs serve no cached pages.
-        settings.setCacheMode(DownloadHelper.isCacheEnabled() ? WebSettings.LOAD_NO_CACHE : WebSettings.LOAD_DEFAULT);
         settings.setSavePassword(DownloadHelper.isPassWordEnabled());
         settings.setPluginState(DownloadHelper.getFlash() > 0 ? WebSettings.PluginState.ON : WebSettings.PluginState.OFF);
-        settings.setSupportMultipleWindows(DownloadHelper.isWindowEnabled());
     }
 
     @Override
@@ -619,7 +627,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
     }
 
     /** Reloads the history rows behind the address suggestions. */
-    void refreshHistory() {
+    public void refreshHistory() {
         suggestionRows.clear();
         new Thread(new HistoryLoaderRunnable(this, suggestionRows)).start();
     }
@@ -753,13 +761,37 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         super.onResume();
         // Settings screens store their values; they show in the tabs when the user comes back.
         refreshWebSettings();
+        DownloadHelper.applyThemeBackground(topBar, DownloadHelper.getStyle());
         AnalyticsTracker.onResume(this);
     }
 
     @Override
     protected void onPause() {
         AnalyticsTracker.onPause(this);
+        // The open tabs are kept whenever the main screen leaves the foreground.
+        saveSession();
+        // The privacy box "Clear cache on exit" stores Cache: leaving the app clears the tabs' cache.
+        if (isFinishing() && DownloadHelper.isCacheEnabled()) {
+            for (IjoysoftWebView webView : webViews) {
+                if (webView != null) {
+                    webView.clearCache(true);
+                }
+            }
+        }
         super.onPause();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openLink(intent);
+    }
+
+    /** A link handed over by another app (this is the default browser) opens in a new tab. */
+    private static void openLink(Intent intent) {
+        if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
+            newTab(intent.getDataString(), true);
+        }
     }
 
     static MainActivity getInstance() {

@@ -20,6 +20,10 @@ final class SearchKeyListener implements View.OnKeyListener {
             // 66 is KeyEvent.KEYCODE_ENTER; every other key returns false so normal typing still
             // reaches the field.
             case 66:
+                // One press is one search: the key-up of Enter only ends it.
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(MainActivity.urlEdit.getWindowToken(), 0);
                 String query = MainActivity.urlEdit.getText().toString();
                 Context context = MainActivity.context;

@@ -20,6 +20,10 @@ final class SecondarySearchKeyListener implements View.OnKeyListener {
             // 66 is KeyEvent.KEYCODE_ENTER; any other key returns false so it is processed
             // normally.
             case 66:
+                // One press is one search: the key-up of Enter only ends it.
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(MainActivity.secondaryUrlEdit.getWindowToken(), 0);
                 String query = MainActivity.secondaryUrlEdit.getText().toString();
                 Context context = MainActivity.context;

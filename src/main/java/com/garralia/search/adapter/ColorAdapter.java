@@ -51,6 +51,14 @@ public final class ColorAdapter extends BaseAdapter {
     }
 
     /**
+     * Marks the first colour, the default, again and stores it as the chosen colour.
+     */
+    public final void resetSelection() {
+        this.selectedIndex = DownloadHelper.getDefaultValue();
+        DownloadHelper.setStyle(this.selectedIndex);
+    }
+
+    /**
      * 设定选择的index
      * @param selectedIndex int
      */

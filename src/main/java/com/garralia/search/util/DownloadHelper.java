@@ -696,6 +696,10 @@ public final class DownloadHelper {
         sp.edit().putInt("ijoysoft_style", value).apply();
     }
 
+    public static int getStyle() {
+        return sp.getInt("ijoysoft_style", getDefaultValue());
+    }
+
     /**
      * 默认值
      */

@@ -3,8 +3,11 @@ package com.garralia.search.util;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.sqlite.SQLiteException;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
+import com.garralia.search.activities.MainActivity;
 import com.garralia.search.database.HistoryDatabase;
 import com.ijoysoft.appwall.HistoryItem;
 
@@ -53,6 +56,13 @@ final class FileCheckTask implements Runnable {
                 item.setTime(System.currentTimeMillis());
                 item.setVisitCount(visitCount + 1);
                 history.addEntry(item);
+                // The address suggestions show the new visit at once.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        MainActivity.context.refreshHistory();
+                    }
+                });
             } catch (SQLiteException e) {
                 // A failed write loses this one visit; it must not end the app from a worker thread.
                 Log.e("FileCheckTask", "History not recorded", e);

@@ -1,5 +1,6 @@
 package com.garralia.search.util;
 
+import android.net.Uri;
 import android.util.Patterns;
 import android.webkit.URLUtil;
 
@@ -18,7 +19,7 @@ public final class UrlUtil {
         Pattern.compile("^http://(.*?)/?$");
     }
 
-    // Text that is not a URL is appended to the given search prefix
+    // Text that is not a URL is URL-encoded and appended to the given search prefix
     public static String normalizeUrl(String desiredLocation, boolean unusedFlag, String urlPrefix) {
         String location = desiredLocation.trim();
         boolean containsSpace = location.indexOf(' ') != -1;
@@ -34,7 +35,7 @@ public final class UrlUtil {
             }
             return location;
         } else if (containsSpace || !Patterns.WEB_URL.matcher(location).matches()) {
-            return new StringBuilder(String.valueOf(urlPrefix)).append(location).toString();
+            return new StringBuilder(String.valueOf(urlPrefix)).append(Uri.encode(location)).toString();
         } else {
             return URLUtil.guessUrl(location);
         }

@@ -20,7 +20,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.garralia.search.ijoysoftwebview.IjoysoftWebView;
 import com.garralia.search.util.DownloadHelper;
@@ -31,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowUiAutomation;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +67,27 @@ public class MainScreenTest {
         return popup.getContentView();
     }
 
+    /** The app as a phone runs it: its windows are in touch mode. */
+    static MainActivity startInTouchMode() {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** A finger tap on the middle of the view, delivered to the window that is on top there. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        tapAt(at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+    }
+
+    static void tapAt(float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void touch(View view, int action, float x, float y, long time) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, y, 0));
     }
@@ -76,11 +101,16 @@ public class MainScreenTest {
         assertEquals("example.com", activity.recentSearches.get(0));
         assertEquals(View.GONE, MainActivity.homePanel.getVisibility());
 
-        MainActivity.secondaryUrlEdit.setText("two words");
+        // Search terms are encoded; URLs are not.
+        MainActivity.secondaryUrlEdit.setText("rock & roll c++");
         activity.findViewById(R.id.secondary_search_button).performClick();
-        assertEquals("https://www.google.com/search?q=two words", loaded());
+        assertEquals("https://www.google.com/search?q=rock%20%26%20roll%20c%2B%2B", loaded());
         MainActivity.urlEdit.setText("cats");
         MainActivity.urlEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("https://www.google.com/search?q=cats", loaded());
+        // The key-up of the same press searches no second time.
+        MainActivity.urlEdit.setText("dogs");
+        MainActivity.urlEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertEquals("https://www.google.com/search?q=cats", loaded());
 
         MainActivity.urlEdit.setText(" ");
@@ -95,10 +125,6 @@ public class MainScreenTest {
         shadowOf(MainActivity.currentWebView).performSuccessfulPageLoadClientCallbacks();
         MainActivity.search("http://example.com/page");
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 100 && MainActivity.loadHistory(activity).length == 0; i++) {
-            Thread.sleep(50);
-        }
-        activity.refreshHistory();
         for (int i = 0; i < 100 && (MainActivity.urlEdit.getAdapter() == null || MainActivity.urlEdit.getAdapter().getCount() == 0); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -280,5 +306,51 @@ public class MainScreenTest {
         assertEquals(2, MainActivity.tabIds.size());
         assertEquals("http://example.com/kept", shadowOf(MainActivity.webViews[MainActivity.tabIds.get(0) - 1]).getLastLoadedUrl());
         assertTrue(MainActivity.preferences.getString("memory", "").contains("http://example.com/second"));
+    }
+
+    @Test
+    public void aTapOnAMoreMenuRowRunsItAndATapOutsideClosesTheMenu() {
+        MainActivity activity = startInTouchMode();
+        tap(activity.findViewById(R.id.more_button));
+        tap(activity.menuPopup.getContentView().findViewById(R.id.menu_no_image));
+        assertFalse(DownloadHelper.isPicEnabled());
+        assertFalse(activity.menuPopup.isShowing());
+        tap(activity.findViewById(R.id.more_button));
+        tap(activity.menuPopup.getContentView().findViewById(R.id.menu_traceless));
+        assertTrue(DownloadHelper.isTraceEnabled());
+        tap(activity.findViewById(R.id.more_button));
+        tapAt(5, MainActivity.screenHeight / 2f);
+        assertFalse(activity.menuPopup.isShowing());
+    }
+
+    @Test
+    public void afterGoTheAddressFieldsGiveUpTheFocus() {
+        MainActivity activity = startInTouchMode();
+        tap(MainActivity.urlEdit);
+        assertTrue(MainActivity.urlEdit.hasFocus());
+        MainActivity.urlEdit.setText("example.com");
+        MainActivity.urlEdit.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertFalse(MainActivity.urlEdit.hasFocus());
+        assertEquals(View.GONE, MainActivity.clearIcon.getVisibility());
+
+        MainActivity.newTab(MainActivity.homePage, true);
+        tap(MainActivity.secondaryUrlEdit);
+        assertTrue(MainActivity.secondaryUrlEdit.hasFocus());
+        MainActivity.secondaryUrlEdit.setText("cats");
+        MainActivity.secondaryUrlEdit.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertFalse(MainActivity.secondaryUrlEdit.hasFocus());
+    }
+
+    @Test
+    public void modesStoredAsOnShowTheirMoreMenuRowsAsOn() {
+        DownloadHelper.initPreferences(RuntimeEnvironment.getApplication());
+        DownloadHelper.setPicEnabled(false);
+        DownloadHelper.setTraceEnabled(true);
+        View menu = moreMenu(start());
+        int blue = RuntimeEnvironment.getApplication().getColor(R.color.style_blue);
+        assertEquals(blue, ((TextView) menu.findViewById(R.id.menu_no_image_text)).getCurrentTextColor());
+        assertEquals(blue, ((TextView) menu.findViewById(R.id.menu_traceless_text)).getCurrentTextColor());
+        assertEquals(R.drawable.no_pic_down_blue, shadowOf(((ImageView) menu.findViewById(R.id.menu_no_image_icon)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.no_trace_down_blue, shadowOf(((ImageView) menu.findViewById(R.id.menu_traceless_icon)).getDrawable()).getCreatedFromResId());
     }
 }

@@ -2,6 +2,7 @@ package com.garralia.search.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -156,8 +159,11 @@ public class SettingsTest {
         back(settings, R.id.back);
 
         main.resume();
-        assertTrue(MainActivity.currentWebView.settings.supportMultipleWindows());
+        assertFalse(MainActivity.currentWebView.settings.supportMultipleWindows());
         assertEquals(WebSettings.PluginState.ON, MainActivity.currentWebView.settings.getPluginState());
+        // "Clear cache on exit" is off: leaving the app clears nothing.
+        TabsTest.leaveWithTheBackKey(main);
+        assertFalse(shadowOf(MainActivity.currentWebView).wasClearCacheCalled());
     }
 
     @Test
@@ -199,10 +205,12 @@ public class SettingsTest {
         back(privacy, R.id.back);
 
         main.resume();
-        // The box reads "Clear cache on exit": the tabs keep no cached pages to serve.
-        assertEquals(WebSettings.LOAD_NO_CACHE, MainActivity.currentWebView.settings.getCacheMode());
+        assertNotEquals(WebSettings.LOAD_NO_CACHE, MainActivity.currentWebView.settings.getCacheMode());
         assertFalse(MainActivity.currentWebView.settings.getSavePassword());
         assertFalse(cookies.acceptCookie());
+        // The box reads "Clear cache on exit".
+        TabsTest.leaveWithTheBackKey(main);
+        assertTrue(shadowOf(MainActivity.currentWebView).wasClearCacheCalled());
     }
 
     @Test
@@ -246,11 +254,32 @@ public class SettingsTest {
         assertEquals(View.GONE, row(grid, 0).findViewById(R.id.current).getVisibility());
         assertEquals(View.VISIBLE, row(grid, 2).findViewById(R.id.current).getVisibility());
 
-        colours.findViewById(R.id.title_edit).performClick();
-        assertEquals(View.VISIBLE, row(grid, 0).findViewById(R.id.delete).getVisibility());
-        colours.findViewById(R.id.title_edit).performClick();
-        assertEquals(View.GONE, row(grid, 0).findViewById(R.id.delete).getVisibility());
         back(colours, R.id.title_back);
+        // The palette marks the stored colour again, and the main screen's top bar takes it.
+        main.pause().resume();
+        assertEquals(colours.getColor(R.color.style_green), ((ColorDrawable) MainActivity.topBar.getBackground()).getColor());
+        colours = Robolectric.buildActivity(ChangColorActivity.class).setup().get();
+        grid = (GridView) colours.findViewById(R.id.gridview);
+        assertEquals(View.VISIBLE, row(grid, 2).findViewById(R.id.current).getVisibility());
+
+        // The edit button marks the first colour, the default, again and stores it.
+        colours.findViewById(R.id.title_edit).performClick();
+        assertEquals(View.VISIBLE, row(grid, 0).findViewById(R.id.current).getVisibility());
+        assertEquals(View.GONE, row(grid, 2).findViewById(R.id.current).getVisibility());
+        assertEquals(0, DownloadHelper.getStyle());
+    }
+
+    @Test
+    public void linksFromOtherAppsOpenInATab() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.com/from-app"));
+        assertEquals(MainActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class, link).setup();
+        assertEquals("http://example.com/from-app", shadowOf(MainActivity.currentWebView).getLastLoadedUrl());
+        int tabs = MainActivity.tabIds.size();
+        started.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/while-running")));
+        assertEquals(tabs + 1, MainActivity.tabIds.size());
+        assertEquals("https://example.com/while-running", shadowOf(MainActivity.currentWebView).getLastLoadedUrl());
     }
 
     private static View row(GridView grid, int position) {

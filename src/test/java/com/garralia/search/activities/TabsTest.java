@@ -6,10 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Configuration;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.garralia.search.ijoysoftwebview.IjoysoftWebView;
+import com.garralia.search.util.DownloadHelper;
 
 import java.time.Duration;
 
@@ -116,6 +121,7 @@ public class TabsTest {
     @Test
     public void sessionIsSavedAndRestoredAcrossStarts() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        DownloadHelper.setWindowEnabled(true);
         MainActivity.search("http://example.com/one");
         MainActivity.newTab("http://example.com/two", true);
         // A long press on back saves the session and closes the screen.
@@ -140,5 +146,52 @@ public class TabsTest {
         int tabs = MainActivity.tabIds.size();
         counter.performLongClick();
         assertEquals(tabs, MainActivity.tabIds.size());
+    }
+
+    @Test
+    public void atTheTabLimitNewTabOpensNothingAndKeepsThePage() {
+        MainActivity activity = MainScreenTest.startInTouchMode();
+        for (int i = 1; i < MainActivity.MAX_TABS; i++) {
+            MainActivity.newTab("http://example.com/" + i, true);
+        }
+        MainScreenTest.tap(MainActivity.tabCountView);
+        MainScreenTest.tap(activity.tabsPopup.getContentView().findViewById(R.id.tabs_new));
+        assertEquals(MainActivity.MAX_TABS, MainActivity.tabIds.size());
+        assertEquals("http://example.com/11", shadowOf(MainActivity.currentWebView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void openTabsAreRememberedOnlyWithTheBoxOnAndSurviveARotation() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity.newTab("http://example.com/kept", true);
+        IjoysoftWebView kept = MainActivity.currentWebView;
+        Configuration rotated = new Configuration(controller.get().getResources().getConfiguration());
+        rotated.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        rotated.screenWidthDp = 800;
+        rotated.screenHeightDp = 400;
+        controller.configurationChange(rotated);
+        assertEquals(2, MainActivity.tabIds.size());
+        assertEquals(kept, MainActivity.currentWebView);
+
+        // The Back key leaves the app; with the box off the next start has one blank tab.
+        leaveWithTheBackKey(controller);
+        start();
+        assertEquals(1, MainActivity.tabIds.size());
+        assertEquals(MainActivity.homePage, shadowOf(MainActivity.currentWebView).getLastLoadedUrl());
+
+        DownloadHelper.setWindowEnabled(true);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity.newTab("http://example.com/kept", true);
+        leaveWithTheBackKey(controller);
+        start();
+        assertEquals(2, MainActivity.tabIds.size());
+        assertEquals("http://example.com/kept", shadowOf(MainActivity.webViews[MainActivity.tabIds.get(1) - 1]).getLastLoadedUrl());
+    }
+
+    static void leaveWithTheBackKey(ActivityController<MainActivity> controller) {
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
     }
 }
