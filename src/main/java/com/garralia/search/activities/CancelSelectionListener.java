@@ -20,6 +20,7 @@ final class CancelSelectionListener implements View.OnClickListener {
         activity.clearText.setVisibility(View.VISIBLE);
         activity.deleteText.setVisibility(View.GONE);
         activity.adapter.setSelectMode(false);
+        activity.adapter.checkedItems.clear();
         activity.adapter.notifyDataSetChanged();
         // The flag is cleared last, after the adapter has already been redrawn without checkboxes.
         activity.selectionMode = false;

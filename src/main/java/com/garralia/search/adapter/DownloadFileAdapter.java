@@ -146,12 +146,12 @@ public final class DownloadFileAdapter extends BaseAdapter
         Log.i("devlog-dabai", id);
         String isDownload = (String)((HashMap)items.get(i)).get("isDownload");
         String maxSize = (String)((HashMap)items.get(i)).get("maxSize");
-        // Type 4 and type 3 both use the apk icon. Any other type leaves the icon from the
-        // recycled row.
+        // Type 4 (images) has no icon of its own and uses the generic one. Any other type leaves
+        // the icon from the recycled row.
         switch (DownloadHelper.getFileType(url))
         {
 	        case 4:
-	            holder.iconView.setImageDrawable(activity.getResources().getDrawable(R.drawable.file_apk));
+	            holder.iconView.setImageDrawable(activity.getResources().getDrawable(R.drawable.file_other));
 	            break;
 
 	        default:

@@ -51,6 +51,8 @@ public class DownloadsTest {
 
     @Before
     public void startApp() {
+        // As on a phone used by touch: taps go to the views of a window in touch mode.
+        ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(true);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         dm = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
     }
@@ -268,6 +270,22 @@ public class DownloadsTest {
         return ((RadioButton) row(screen, position).findViewById(R.id.radio_btn)).isChecked();
     }
 
+    /** A finger down on the view's middle, held for the given time, then up, sent through its window. */
+    private static void press(View view, long millis) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
+    private static void tap(View view) {
+        press(view, 50);
+    }
+
     @Test
     public void longPressSelectsRowsTapAndRadioToggleAndDoneLeaves() throws Exception {
         progress(downloadFromPage("http://localhost/a.txt", "text/plain"), DownloadManager.STATUS_SUCCESSFUL, 2048, 2048);
@@ -368,16 +386,45 @@ public class DownloadsTest {
     @Test
     public void bottomWindowButtonsAndBack() throws Exception {
         DownloadFileActivity screen = openDownloads();
-        screen.bottomWindow.setVisibility(View.VISIBLE);
-        screen.findViewById(R.id.ok).performClick();
+        // The bar shows as the screen opens; OK leaves it, Close or a touch the views leave hides it.
         assertEquals(View.VISIBLE, screen.bottomWindow.getVisibility());
-        screen.findViewById(R.id.close).performClick();
+        tap(screen.findViewById(R.id.ok));
+        assertEquals(View.VISIBLE, screen.bottomWindow.getVisibility());
+        tap(screen.findViewById(R.id.close));
         assertEquals(View.GONE, screen.bottomWindow.getVisibility());
         screen.bottomWindow.setVisibility(View.VISIBLE);
-        screen.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        tap(screen.noDataText);
         assertEquals(View.GONE, screen.bottomWindow.getVisibility());
 
         screen.findViewById(R.id.title_back).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void imageRowShowsTheGenericFileIcon() throws Exception {
+        progress(downloadFromPage("http://localhost/photo.png", "image/png"), DownloadManager.STATUS_SUCCESSFUL, 2048, 2048);
+        View row = row(openDownloads(), 0);
+        assertEquals("photo.png", text(row, R.id.text));
+        assertEquals(R.drawable.file_other, shadowOf(((ImageView) row.findViewById(R.id.icon)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void doneDropsTheChecksSoTheNextDeleteTakesOnlyTheNewPick() throws Exception {
+        File song = progress(downloadFromPage("http://localhost/song.mp3", "audio/mpeg"), DownloadManager.STATUS_SUCCESSFUL, 2048, 2048);
+        File doc = progress(downloadFromPage("http://localhost/report.pdf", "application/pdf"), DownloadManager.STATUS_SUCCESSFUL, 2048, 2048);
+        DownloadFileActivity screen = openDownloads();
+        // A long press enters selection mode and its release checks the row: report.pdf, then Done.
+        press(row(screen, 0), 1000);
+        assertTrue(checked(screen, 0));
+        tap(screen.titleOk);
+        assertEquals(View.GONE, screen.titleOk.getVisibility());
+        // Again, picking only song.mp3 this time: report.pdf is no longer checked and is kept.
+        press(row(screen, 1), 1000);
+        assertTrue(checked(screen, 1));
+        assertFalse(checked(screen, 0));
+        tap(screen.deleteText);
+        confirm();
+        assertFalse(song.exists());
+        assertTrue(doc.exists());
     }
 }
