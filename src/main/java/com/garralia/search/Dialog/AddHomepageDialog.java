@@ -51,19 +51,20 @@ public final class AddHomepageDialog extends Dialog implements View.OnClickListe
 						dismiss();
 						return;
 					}
-					String trimmedUrl = address.toLowerCase().replace(" ", "");
+					String trimmedUrl = address.replace(" ", "");
+					String lowerUrl = trimmedUrl.toLowerCase();
 					boolean startsWithHttp = false;
 					boolean isNumeric = false;
 					if (TextUtils.isDigitsOnly(trimmedUrl.replace(".", "")) && trimmedUrl.replace(".", "").length() >= 4) {
 						isNumeric = true;
 					}
-					if (trimmedUrl.startsWith("ftp://") || trimmedUrl.startsWith("http://") || trimmedUrl.startsWith("file://") || trimmedUrl.startsWith("https://") || isNumeric) {
+					if (lowerUrl.startsWith("ftp://") || lowerUrl.startsWith("http://") || lowerUrl.startsWith("file://") || lowerUrl.startsWith("https://") || isNumeric) {
 						startsWithHttp = true;
 					}
-					if (trimmedUrl.startsWith("www.")) {
+					if (lowerUrl.startsWith("www.")) {
 						trimmedUrl = "http://" + trimmedUrl;
 						startsWithHttp = true;
-					} else if (trimmedUrl.startsWith("ftp.")) {
+					} else if (lowerUrl.startsWith("ftp.")) {
 						trimmedUrl = "ftp://" + trimmedUrl;
 						startsWithHttp = true;
 					}

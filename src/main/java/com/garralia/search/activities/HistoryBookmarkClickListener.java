@@ -56,6 +56,7 @@ final class HistoryBookmarkClickListener implements View.OnClickListener {
 		final TextView title = (TextView) contentView.findViewById(R.id.title_text);
 		MainActivity.historyTab.setEnabled(true);
 		MainActivity.bookmarkTab.setEnabled(true);
+		MainActivity.selectionMode = false;
 		MainActivity.historyTab.setOnClickListener(new HistoryTabClickListener2(this, title));
 		MainActivity.bookmarkTab.setOnClickListener(new BookmarkTabClickListener2(this, title));
 		MainActivity.titleOk = (TextView) contentView.findViewById(R.id.title_ok);

@@ -28,17 +28,15 @@ final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	public final void onPageSelected(int arg) {
 		if (arg == 1) {
 			titleView.setText(MainActivity.context.getResources().getString(R.string.cl_bookmark));
-			// The drawables here differ from the tab-click listeners for the same page: this uses
-			// left_up and right_down, while the tab click uses right_up and left_down.
-			MainActivity.historyTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.left_up));
+			MainActivity.historyTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.right_up));
 			MainActivity.historyTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_history));
-			MainActivity.bookmarkTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.right_down));
+			MainActivity.bookmarkTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.left_down));
 			MainActivity.bookmarkTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_bookmark_down));
 		} else {
 			titleView.setText(MainActivity.context.getResources().getString(R.string.cl_history));
-			MainActivity.historyTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.left_down));
+			MainActivity.historyTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.right_down));
 			MainActivity.historyTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_history_down));
-			MainActivity.bookmarkTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.right_up));
+			MainActivity.bookmarkTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.left_up));
 			MainActivity.bookmarkTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_bookmark));
 		}
 		// Delete-all shows only for history, and delete is hidden whenever the page changes.

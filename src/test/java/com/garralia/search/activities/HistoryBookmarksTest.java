@@ -1,5 +1,6 @@
 package com.garralia.search.activities;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +12,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -35,10 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
@@ -53,6 +59,12 @@ public class HistoryBookmarksTest {
 
     private static MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Started in touch mode, as a finger uses the app. */
+    private static MainActivity startTouched() {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        return start();
     }
 
     private static void idle() {
@@ -146,6 +158,26 @@ public class HistoryBookmarksTest {
         latestPopup().getContentView().findViewById(R.id.history).performClick();
         idle();
         return latestPopup().getContentView();
+    }
+
+    /** A finger down on the centre of the view's visible part, moved by dx and lifted ms later, sent to its window (in touch mode). */
+    private static void touch(View view, float dx, long ms) {
+        idle();
+        assertTrue(view.isInTouchMode());
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i < 4 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * i / 4, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i < 4 ? ms / 4 : 500));
+        }
+    }
+
+    private static View bookmarkRow(int position) {
+        idle();
+        return ((ListView) MainActivity.context.pageViews.get(1)).getChildAt(position);
     }
 
     private static Intent nextStarted(Activity activity) {
@@ -485,6 +517,73 @@ public class HistoryBookmarksTest {
         // CH4: close.
         screen.findViewById(R.id.title_back).performClick();
         assertTrue(screen.isFinishing());
+        activity.finish();
+    }
+
+    @Test
+    public void pagesReopenedAfterASelectionOpenTheTappedRow() {
+        MainActivity activity = startTouched();
+        addBookmark(activity, "One", "http://one.test/");
+        addBookmark(activity, "Two", "http://two.test/");
+        // HB3: a long press selects; closed by the back arrow, then by the Back key, the pages open out of it.
+        for (int row = 0; row < 2; row++) {
+            activity.findViewById(R.id.history_button).performClick();
+            touch(bookmarkRow(row), 0, 1000);
+            View pages = latestPopup().getContentView();
+            if (row == 0) {
+                touch(pages.findViewById(R.id.title_back), 0, 50);
+            } else {
+                pages.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                pages.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
+            assertFalse(latestPopup().isShowing());
+            activity.findViewById(R.id.history_button).performClick();
+            touch(bookmarkRow(row), 0, 50);
+            assertEquals(row == 0 ? "http://one.test/" : "http://two.test/", shadowOf(MainActivity.currentWebView).getLastLoadedUrl());
+            assertFalse(latestPopup().isShowing());
+        }
+        activity.finish();
+    }
+
+    @Test
+    public void bookmarkAndHomeTileKeepTheAddressCase() throws Exception {
+        MainActivity activity = startTouched();
+        String url = "http://localhost:1/Docs/ReadMe.HTML?ID=AbC";
+        // AD1-AD3: the add popup's bookmark and the home grid's add dialog store the address as typed.
+        addBookmark(activity, "Doc", url);
+        assertEquals(Arrays.asList(url), lines("bookurl"));
+        GridView grid = MainActivity.shortcutGridView;
+        touch(grid.getChildAt(MainActivity.titles.size() - grid.getFirstVisiblePosition()), 0, 50);
+        ((EditText) activity.homepageDialog.findViewById(R.id.name)).setText("Doc");
+        ((EditText) activity.homepageDialog.findViewById(R.id.address)).setText(url);
+        touch(activity.homepageDialog.findViewById(R.id.OK), 0, 50);
+        assertEquals(url, MainActivity.urls.get(MainActivity.urls.size() - 1));
+        activity.finish();
+    }
+
+    private static int[] headers() {
+        View[] views = {MainActivity.historyTab, MainActivity.historyTabImage, MainActivity.bookmarkTab, MainActivity.bookmarkTabImage};
+        int[] ids = new int[4];
+        for (int i = 0; i < 4; i++) {
+            ids[i] = shadowOf(i % 2 == 0 ? views[i].getBackground() : ((ImageView) views[i]).getDrawable()).getCreatedFromResId();
+        }
+        return ids;
+    }
+
+    @Test
+    public void headersMarkTheShownPageWhetherTappedOrSwiped() {
+        MainActivity activity = startTouched();
+        // HB2: the pages open on the bookmarks, marked so by the layout; a swipe and a tap mark a page alike.
+        activity.findViewById(R.id.history_button).performClick();
+        int[] bookmarks = headers();
+        touch(MainActivity.viewPager, 250, 100);
+        assertEquals(0, MainActivity.viewPager.getCurrentItem());
+        int[] swiped = headers();
+        touch(MainActivity.historyTab, 0, 50);
+        assertArrayEquals(swiped, headers());
+        touch(MainActivity.viewPager, -250, 100);
+        assertEquals(1, MainActivity.viewPager.getCurrentItem());
+        assertArrayEquals(bookmarks, headers());
         activity.finish();
     }
 }

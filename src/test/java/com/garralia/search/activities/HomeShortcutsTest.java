@@ -201,14 +201,14 @@ public class HomeShortcutsTest {
         List<String> expected = new ArrayList<String>(DEFAULTS);
         expected.addAll(Arrays.asList("Alpha", "Beta"));
         assertGrid(expected);
-        assertEquals("http://localhost:" + port + "/a", paths().get(6));
+        assertEquals("http://LocalHost:" + port + "/a", paths().get(6));
         assertEquals("", icons().get(7));
 
         // Alpha (6) dropped on YouTube's cell (4) moves there; the cells between shift right.
         assertFalse(drag(6, centerX(tile(4)), centerY(tile(4))));
         expected = Arrays.asList("Top Apps", "Google", "Facebook", "Twitter", "Alpha", "YouTube", "Amazon", "Beta");
         assertGrid(expected);
-        assertEquals("http://localhost:" + port + "/a", paths().get(4));
+        assertEquals("http://LocalHost:" + port + "/a", paths().get(4));
         assertEquals("http://www.youtube.com", paths().get(5));
         assertEquals("file:///android_asset/youtube.png", icons().get(5));
 
@@ -265,7 +265,7 @@ public class HomeShortcutsTest {
         idle();
         assertEquals(activity.getString(R.string.add_home_success), ShadowToast.getTextOfLatestToast());
         assertEquals("My page", names().get(6));
-        assertEquals("http://localhost:" + port + "/page", paths().get(6));
+        assertEquals("http://localhost:" + port + "/Page", paths().get(6));
         assertEquals("My page", ((TextView) tile(6).findViewById(R.id.text)).getText().toString());
         assertEquals(1.0f, activity.getWindow().getAttributes().alpha, 0);
 

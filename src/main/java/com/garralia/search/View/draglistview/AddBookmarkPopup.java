@@ -99,15 +99,16 @@ public final class AddBookmarkPopup extends PopupWindow {
 
 	public static String[] normalizeUrl(String s) {
 		boolean flag = false;
-		s = s.toLowerCase().replace(" ", "");
+		s = s.replace(" ", "");
+		String lower = s.toLowerCase();
 		String as[] = new String[2];
 		boolean flag1 = TextUtils.isDigitsOnly(s.replace(".", "")) && s.replace(".", "").length() >= 4;
-		if (s.startsWith("ftp://") || s.startsWith("http://") || s.startsWith("file://") || s.startsWith("https://") || flag1)
+		if (lower.startsWith("ftp://") || lower.startsWith("http://") || lower.startsWith("file://") || lower.startsWith("https://") || flag1)
 			flag = true;
-		if (s.startsWith("www.")) {
+		if (lower.startsWith("www.")) {
 			s = (new StringBuilder("http://")).append(s).toString();
 			flag = true;
-		} else if (s.startsWith("ftp.")) {
+		} else if (lower.startsWith("ftp.")) {
 			s = (new StringBuilder("ftp://")).append(s).toString();
 			flag = true;
 		}
