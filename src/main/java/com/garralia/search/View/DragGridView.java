@@ -139,6 +139,8 @@ public class DragGridView extends GridView {
 			case MotionEvent.ACTION_DOWN:
 				downX = (int) ev.getX();
 				downY = (int) ev.getY();
+				curX = downX;
+				curY = downY;
 				// A touch off every item leaves dragView and the bitmap from the previous gesture
 				// untouched and schedules no long press.
 				downPosition = pointToPosition(downX, downY);

@@ -171,6 +171,7 @@ public final class HomepageAdapter extends BaseAdapter
             viewholder.thumbnail.setImageBitmap(null);
             viewholder.thumbnailLayout.setBackgroundResource(R.drawable.add_homepage_item_img);
         }
+        view.setVisibility(View.VISIBLE);
         
         return view;
     }

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -46,6 +49,8 @@ import org.robolectric.shadow.api.Shadow;
 
 /** The home panel's shortcut grid: opening, adding, dragging, removing tiles and their icons. */
 @RunWith(RobolectricTestRunner.class)
+// A phone tall enough to show three rows of tiles below the drop strip.
+@Config(qualifiers = "h640dp")
 public class HomeShortcutsTest {
 
     private static final List<String> DEFAULTS = Arrays.asList("Top Apps", "Google", "Facebook", "Twitter", "YouTube", "Amazon");
@@ -54,6 +59,8 @@ public class HomeShortcutsTest {
 
     @Before
     public void startApp() {
+        // A finger's window is in touch mode.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
     }
@@ -128,9 +135,22 @@ public class HomeShortcutsTest {
         assertFalse(activity.homepageDialog.isShowing());
     }
 
+    private static long downTime;
+
     private static void touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        MainActivity.shortcutGridView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        if (action == MotionEvent.ACTION_DOWN) {
+            downTime = now;
+        }
+        MainActivity.shortcutGridView.dispatchTouchEvent(MotionEvent.obtain(downTime, now, action, x, y, 0));
+    }
+
+    /** A finger down at (x, y), held past the long-press delay: the drag starts. */
+    private static void hold(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        idle();
+        assertEquals(View.VISIBLE, MainActivity.dropTargetView.getVisibility());
     }
 
     /**
@@ -403,6 +423,58 @@ public class HomeShortcutsTest {
         touch(MotionEvent.ACTION_UP, view.getLeft(), MainActivity.shortcutGridView.getHeight() - 2);
         idle();
         assertEquals(View.GONE, MainActivity.dropTargetView.getVisibility());
+    }
+
+    /** DG1: a tile held and let go where it was picked up stays. */
+    @Test
+    public void tileHeldAndLetGoInPlaceStays() {
+        View view = tile(3);
+        hold(centerX(view), centerY(view));
+        touch(MotionEvent.ACTION_UP, centerX(view), centerY(view));
+        idle();
+        assertGrid(DEFAULTS);
+    }
+
+    /** DG3: a top-row tile held by its picture and let go after a 2 px move stays. */
+    @Test
+    public void topRowTileHeldByItsPictureStays() {
+        View view = tile(1);
+        float y = view.getTop() + centerY(view.findViewById(R.id.image_layout));
+        hold(centerX(view), y);
+        touch(MotionEvent.ACTION_MOVE, centerX(view), y + 2);
+        touch(MotionEvent.ACTION_UP, centerX(view), y + 2);
+        idle();
+        assertGrid(DEFAULTS);
+    }
+
+    /** DG4: the tiles the grid scrolls in while a tile is dragged are all shown. */
+    @Test
+    public void tilesScrolledInDuringADragAreShown() {
+        List<String> many = new ArrayList<String>();
+        for (int i = 0; i < 40; i++) {
+            many.add("Site " + i);
+        }
+        DownloadHelper.saveHomePageNames(many);
+        DownloadHelper.saveHomePagePaths(many);
+        DownloadHelper.saveHomePageIcons(many);
+        MainActivity.refreshHomePage();
+        GridView grid = MainActivity.shortcutGridView;
+        View view = tile(4);
+        float x = centerX(view);
+        hold(x, centerY(view));
+        // The finger at the grid's foot scrolls it a row at a time, then rests in the middle.
+        touch(MotionEvent.ACTION_MOVE, x, grid.getHeight() - 2);
+        for (int t = 0; t < 200 && grid.getFirstVisiblePosition() < 12; t++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        touch(MotionEvent.ACTION_MOVE, x, grid.getHeight() / 2);
+        idle();
+        assertEquals(12, grid.getFirstVisiblePosition());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, grid.getChildAt(i).getVisibility());
+        }
+        touch(MotionEvent.ACTION_UP, x, grid.getHeight() / 2);
+        idle();
     }
 
     @Test
