@@ -553,6 +553,8 @@ public class HistoryBookmarksTest {
         addBookmark(activity, "Doc", url);
         assertEquals(Arrays.asList(url), lines("bookurl"));
         GridView grid = MainActivity.shortcutGridView;
+        grid.setSelection(MainActivity.titles.size());
+        idle();
         touch(grid.getChildAt(MainActivity.titles.size() - grid.getFirstVisiblePosition()), 0, 50);
         ((EditText) activity.homepageDialog.findViewById(R.id.name)).setText("Doc");
         ((EditText) activity.homepageDialog.findViewById(R.id.address)).setText(url);
