@@ -309,19 +309,21 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         menu.findViewById(R.id.menu_add_bookmark).setOnClickListener(new DragListClickListener(this));
         menu.findViewById(R.id.menu_add_home).setOnClickListener(new AddHomeShortcutClickListener(this));
         menu.findViewById(R.id.menu_reload).setOnClickListener(new ReloadDialogClickListener(this));
-        menu.findViewById(R.id.menu_no_image).setOnClickListener(new ToggleImagesClickListener(this,
-                (ImageView) menu.findViewById(R.id.menu_no_image_icon), (TextView) menu.findViewById(R.id.menu_no_image_text)));
-        tracelessListener = new TracelessClickListener(this,
-                (ImageView) menu.findViewById(R.id.menu_traceless_icon), (TextView) menu.findViewById(R.id.menu_traceless_text));
+        ImageView noImageIcon = (ImageView) menu.findViewById(R.id.menu_no_image_icon);
+        TextView noImageText = (TextView) menu.findViewById(R.id.menu_no_image_text);
+        ImageView tracelessIcon = (ImageView) menu.findViewById(R.id.menu_traceless_icon);
+        TextView tracelessText = (TextView) menu.findViewById(R.id.menu_traceless_text);
+        menu.findViewById(R.id.menu_no_image).setOnClickListener(new ToggleImagesClickListener(this, noImageIcon, noImageText));
+        tracelessListener = new TracelessClickListener(this, tracelessIcon, tracelessText);
         menu.findViewById(R.id.menu_traceless).setOnClickListener(tracelessListener);
         fullScreenListener = new FullScreenClickListener(this, (ImageView) menu.findViewById(R.id.menu_full_screen_icon));
         menu.findViewById(R.id.menu_full_screen).setOnClickListener(fullScreenListener);
         // A mode stored as on shows its row's "on" look from the start.
         if (!DownloadHelper.isPicEnabled()) {
-            DownloadHelper.applyNoPicStyle(this, (ImageView) menu.findViewById(R.id.menu_no_image_icon), (TextView) menu.findViewById(R.id.menu_no_image_text));
+            DownloadHelper.applyNoPicStyle(this, noImageIcon, noImageText);
         }
         if (DownloadHelper.isTraceEnabled()) {
-            DownloadHelper.applyNoTraceStyle(this, (ImageView) menu.findViewById(R.id.menu_traceless_icon), (TextView) menu.findViewById(R.id.menu_traceless_text));
+            DownloadHelper.applyNoTraceStyle(this, tracelessIcon, tracelessText);
         }
         menu.findViewById(R.id.menu_clear_data).setOnClickListener(new ClearDismissClickListener(this));
         menu.findViewById(R.id.menu_downloads).setOnClickListener(new DownloadClickListener(this));

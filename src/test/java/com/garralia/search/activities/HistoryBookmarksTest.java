@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -59,12 +58,6 @@ public class HistoryBookmarksTest {
 
     private static MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** Started in touch mode, as a finger uses the app. */
-    private static MainActivity startTouched() {
-        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
-        return start();
     }
 
     private static void idle() {
@@ -522,7 +515,7 @@ public class HistoryBookmarksTest {
 
     @Test
     public void pagesReopenedAfterASelectionOpenTheTappedRow() {
-        MainActivity activity = startTouched();
+        MainActivity activity = MainScreenTest.startInTouchMode();
         addBookmark(activity, "One", "http://one.test/");
         addBookmark(activity, "Two", "http://two.test/");
         // HB3: a long press selects; closed by the back arrow, then by the Back key, the pages open out of it.
@@ -547,7 +540,7 @@ public class HistoryBookmarksTest {
 
     @Test
     public void bookmarkAndHomeTileKeepTheAddressCase() throws Exception {
-        MainActivity activity = startTouched();
+        MainActivity activity = MainScreenTest.startInTouchMode();
         String url = "http://localhost:1/Docs/ReadMe.HTML?ID=AbC";
         // AD1-AD3: the add popup's bookmark and the home grid's add dialog store the address as typed.
         addBookmark(activity, "Doc", url);
@@ -574,7 +567,7 @@ public class HistoryBookmarksTest {
 
     @Test
     public void headersMarkTheShownPageWhetherTappedOrSwiped() {
-        MainActivity activity = startTouched();
+        MainActivity activity = MainScreenTest.startInTouchMode();
         // HB2: the pages open on the bookmarks, marked so by the layout; a swipe and a tap mark a page alike.
         activity.findViewById(R.id.history_button).performClick();
         int[] bookmarks = headers();
