@@ -211,6 +211,7 @@ public final class BookmarkPopup extends PopupWindow {
 			popupWindow = new PopupWindow(tabListensView, screenWidth * 5 / 6, -1, true);
 		else
 			popupWindow = new PopupWindow(tabListensView, screenWidth * 5 / 9, -1, true);
+		openPopups.add(popupWindow);
 		centerLayout = (RelativeLayout) tabListensView.findViewById(R.id.center_layout);
 		nearHistoryLayout = (RelativeLayout) tabListensView.findViewById(R.id.near_history_layout);
 		historyLayout = (RelativeLayout) tabListensView.findViewById(R.id.history_layout);

@@ -11,14 +11,14 @@ final class AddTabClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens a blank tab, adds 2 to tabCount, and scrolls the tab strip to the new tab.
+     * Opens a blank tab, bumps tabCount by one, and scrolls the tab strip to the new tab.
      */
     public final void onClick(View view) {
         if (!MainActivity.preferences.getBoolean("tab", false)) {
             MainActivity.tabScrollView.setVisibility(View.GONE);
         }
         mainActivity.openNewTab(-1);
-        MainActivity.tabCount += 2;
+        MainActivity.tabCount++;
         new MessageHandler().sendEmptyMessage(1);
         // The 100 ms delay lets layout set the new tab's position before scrolling.
         MainActivity.tabScrollView.postDelayed(new ScrollRunnable(this), 100);

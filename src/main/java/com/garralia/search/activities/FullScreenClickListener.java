@@ -27,6 +27,7 @@ final class FullScreenClickListener implements View.OnClickListener {
             // Leaving full screen shows the top bar again, and the bottom bar only when
             // bottomBarEnabled.
             MainActivity.topBar.setVisibility(View.VISIBLE);
+            layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
             if (MainActivity.bottomBarEnabled) {
                 MainActivity.bottomBar.setVisibility(View.VISIBLE);
             } else {

@@ -37,9 +37,9 @@ final class HistoryLoaderRunnable implements Runnable {
         } catch (NullPointerException e3) {
         }
         if (cursor != null) {
-            MainActivity.bookmarksAvailable = false;
-        }  else {
             MainActivity.bookmarksAvailable = true;
+        }  else {
+            MainActivity.bookmarksAvailable = false;
         }
         // This cursor is only used to set bookmarksAvailable and is closed right away.
         if (cursor != null) {

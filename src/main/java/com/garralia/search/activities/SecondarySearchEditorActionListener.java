@@ -23,8 +23,12 @@ final class SecondarySearchEditorActionListener implements TextView.OnEditorActi
                 if (actionId != 5) {
                     if (actionId != 4) {
                         if (actionId != 3) {
-                            if (keyEvent.getAction() != 66) {
+                            if (keyEvent == null || keyEvent.getKeyCode() != 66) {
                                 return false;
+                            }
+                            // One press is one search: the key-up of Enter only ends it.
+                            if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                                return true;
                             }
                         }
                     }

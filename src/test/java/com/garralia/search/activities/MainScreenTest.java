@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Browser;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.garralia.search.View.BookmarkPopup;
 import com.garralia.search.ijoysoftwebview.IjoysoftWebView;
 import com.garralia.search.util.DownloadHelper;
 
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -112,14 +115,23 @@ public class MainScreenTest {
         MainActivity.urlEdit.setText("dogs");
         MainActivity.urlEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertEquals("https://www.google.com/search?q=cats", loaded());
+        MainActivity.secondaryUrlEdit.setText("owls");
+        MainActivity.secondaryUrlEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        MainActivity.secondaryUrlEdit.setText("dogs");
+        MainActivity.secondaryUrlEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("https://www.google.com/search?q=owls", loaded());
+        // A keyboard action the fields do not list comes without a key event.
+        MainActivity.urlEdit.onEditorAction(EditorInfo.IME_ACTION_NONE);
+        MainActivity.secondaryUrlEdit.onEditorAction(EditorInfo.IME_ACTION_NONE);
 
         MainActivity.urlEdit.setText(" ");
         MainActivity.urlEdit.onEditorAction(EditorInfo.IME_ACTION_GO);
-        assertEquals("https://www.google.com/search?q=cats", loaded());
+        assertEquals("https://www.google.com/search?q=owls", loaded());
     }
 
     @Test
     public void visitedPagesAreSuggestedExceptInIncognito() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Browser.BOOKMARKS_URI, new RoboCursor());
         MainActivity activity = start();
         // The web view reports the page as loaded, as a real one does when it finishes.
         shadowOf(MainActivity.currentWebView).performSuccessfulPageLoadClientCallbacks();
@@ -130,6 +142,7 @@ public class MainScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, MainActivity.urlEdit.getAdapter().getCount());
+        assertTrue("the bookmarks provider answered", MainActivity.bookmarksAvailable);
         assertEquals(MainActivity.urlEdit.getAdapter(), MainActivity.secondaryUrlEdit.getAdapter());
         View row = MainActivity.urlEdit.getAdapter().getView(0, null, MainActivity.webViewContainer);
         MainActivity.search("http://example.com/other");
@@ -245,6 +258,8 @@ public class MainScreenTest {
         assertEquals(BaseSettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         mainMenu(activity).findViewById(R.id.history).performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        BookmarkPopup.dismissAll();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         MainActivity.search("http://example.com/shared");
         mainMenu(activity).findViewById(R.id.share).performClick();

@@ -223,7 +223,7 @@ public final class DragListAdapter extends BaseAdapter {
 		return animation;
 	}
 
-	private boolean hideHeldItem = false;
+	private boolean hideHeldItem = true;
 	public final void setHideHeldItem(boolean flag) {
 		hideHeldItem = flag;
 	}
@@ -269,7 +269,7 @@ public final class DragListAdapter extends BaseAdapter {
 			Log.i("jdoe", "holdPosition == " + holdPosition);
 			// The held row keeps its space but shows nothing, leaving a gap where the dragged item
 			// came from.
-			if (!hideHeldItem && (position == holdPosition)) {
+			if (hideHeldItem && (position == holdPosition)) {
 				view.findViewById(R.id.drag_list_item_text).setVisibility(View.INVISIBLE);
 				view.findViewById(R.id.drag_list_item_text2).setVisibility(View.INVISIBLE);
 				view.findViewById(R.id.drag_list_item_image).setVisibility(View.INVISIBLE);
