@@ -171,6 +171,7 @@ public class DragGridView extends GridView {
 				break;
 				
 			// 当up时，移除定时器
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				handler.removeCallbacks(longPressRunnable);
 				handler.removeCallbacks(autoScrollRunnable);
@@ -225,8 +226,10 @@ public class DragGridView extends GridView {
 					handler.post(autoScrollRunnable);
 					break;
 					
+				// A cancelled gesture moves and drops nothing, but ends the drag as a lift does.
+				case MotionEvent.ACTION_CANCEL:
 				case MotionEvent.ACTION_UP:
-					int newPosition = pointToPosition(curX, curY);
+					int newPosition = ev.getAction() == MotionEvent.ACTION_UP ? pointToPosition(curX, curY) : downPosition;
 					// The first and last items can neither be moved nor be drop targets.
 					if (newPosition != downPosition && newPosition != AdapterView.INVALID_POSITION
 							&& newPosition != 0 && newPosition != getAdapter().getCount() - 1
@@ -247,7 +250,7 @@ public class DragGridView extends GridView {
 					MainActivity.dropTargetView.getHitRect(hitRect);
 					// Dropping on the drop target view passes the item's final position to
 					// MainActivity.
-					if(hitRect.contains(curX ,curY)) {
+					if(ev.getAction() == MotionEvent.ACTION_UP && hitRect.contains(curX ,curY)) {
 						MainActivity.onItemDropped(downPosition);
 					}
 					MainActivity.setDragging(false);

@@ -43,7 +43,7 @@ final class BookMarkDeleteConfirmListener implements OnClickListener {
 
     if(bookmarkItems.size() > 0) {
       this.checkBox.setEnabled(true);
-      this.imageView.setBackground(this.parentListener.bookMarkEditActivity.getResources().getDrawable(R.drawable.title_bookmark_delete));
+      this.imageView.setBackground(this.parentListener.bookMarkEditActivity.getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
     } else {
       this.checkBox.setEnabled(false);
       this.imageView.setBackground(this.parentListener.bookMarkEditActivity.getResources().getDrawable(R.drawable.title_bookmark_delete_enable));

@@ -35,8 +35,6 @@ final class CommonHistoryDeleteClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-        // Fetched fresh; checked-state index k must match row k of this array.
-        final  String[][] history = MainActivity.getOftenHistory(this.commonHistoryActivity.context);
         List checkedState = this.adapter.getCheckedStates();
         // Replaced on every click; the confirm listener later reads this list.
         this.commonHistoryActivity.historyItems = new ArrayList();
@@ -44,8 +42,8 @@ final class CommonHistoryDeleteClickListener implements OnClickListener {
         for (int k = 0; k < checkedState.size(); k++) {
 
             if (((Boolean) checkedState.get(k)).booleanValue()) {
-                // Column 0 is passed to the record removal later on.
-                this.commonHistoryActivity.historyItems.add(history[k][0]);
+                // The row's url (column 1) is passed to the record removal later on.
+                this.commonHistoryActivity.historyItems.add(((String[]) this.adapter.getItem(k))[1]);
             }
         }
 

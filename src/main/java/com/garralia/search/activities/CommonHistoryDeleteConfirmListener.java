@@ -44,7 +44,7 @@ final class CommonHistoryDeleteConfirmListener implements OnClickListener {
 
     if(historyItems.size() > 0) {
       this.checkBox.setEnabled(true);
-      this.imageView.setBackground(this.parentListener.commonHistoryActivity.getResources().getDrawable(R.drawable.title_bookmark_delete));
+      this.imageView.setBackground(this.parentListener.commonHistoryActivity.getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
     } else {
       this.checkBox.setEnabled(false);
       this.imageView.setBackground(this.parentListener.commonHistoryActivity.getResources().getDrawable(R.drawable.title_bookmark_delete_enable));

@@ -12,8 +12,8 @@ import org.privateweb.browser_pro.R;
 import java.util.List;
 
 /**
- * After confirmation, saves a record for each selected URL, then reloads the group and resets the
- * controls.
+ * After confirmation, deletes the history row of each selected URL, then reloads the group and
+ * resets the controls.
  */
 final class ConfirmDeleteClickListener implements View.OnClickListener {
     private final CheckBox checkBox;
@@ -39,13 +39,14 @@ final class ConfirmDeleteClickListener implements View.OnClickListener {
         for (String selectedUrl : (List<String>) parent.activity.selectedUrls) {
             DownloadHelper.saveRecord(parent.activity.context, selectedUrl);
         }
-        // Reset first; the size check below decides the final icon and the checkbox enabled state.
+        // The selection is cleared, so the icon shows nothing to delete; the size check below decides
+        // the checkbox enabled state.
         deleteView.setBackground(parent.activity.getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
         checkBox.setChecked(false);
         List historyItems = parent.activity.getHistory(HistoryActivity.position);
         if (historyItems.size() > 0) {
             checkBox.setEnabled(true);
-            deleteView.setBackground(parent.activity.getResources().getDrawable(R.drawable.title_bookmark_delete));
+            deleteView.setBackground(parent.activity.getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
         } else {
             checkBox.setEnabled(false);
             deleteView.setBackground(parent.activity.getResources().getDrawable(R.drawable.title_bookmark_delete_enable));

@@ -26,10 +26,8 @@ final class FaviconDownloadThread extends Thread {
      * index of iconPaths.
      */
     public final void run() {
-        try {
-            InputStream inputStream = new URL(url).openStream();
-            File file = new File(new StringBuilder(String.valueOf(DeviceInfo.externalStorageDir)).append("/ijoysoft").append("/").append(fileName).append(".png").toString());
-            OutputStream fileOutputStream = new FileOutputStream(file);
+        File file = new File(new StringBuilder(String.valueOf(DeviceInfo.externalStorageDir)).append("/ijoysoft").append("/").append(fileName).append(".png").toString());
+        try (InputStream inputStream = new URL(url).openStream(); OutputStream fileOutputStream = new FileOutputStream(file)) {
             byte[] buffer = new byte[1024];
             while (true) {
                 // A read of zero or -1 ends the copy and both streams are closed.

@@ -24,10 +24,8 @@ final class ImageDownloadThread extends Thread {
      * of iconPaths.
      */
     public final void run() {
-        try {
-            InputStream inputStream = new URL(url).openStream();
-            File file = new File(new StringBuilder(String.valueOf(DeviceInfo.externalStorageDir)).append("/ijoysoft").append("/").append(fileName).append(".png").toString());
-            OutputStream fileOutputStream = new FileOutputStream(file);
+        File file = new File(new StringBuilder(String.valueOf(DeviceInfo.externalStorageDir)).append("/ijoysoft").append("/").append(fileName).append(".png").toString());
+        try (InputStream inputStream = new URL(url).openStream(); OutputStream fileOutputStream = new FileOutputStream(file)) {
             byte[] buffer = new byte[1024];
             while (true) {
                 // The loop stops on the first read of zero or less, then both streams are closed.

@@ -931,9 +931,8 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
     /** Rewrites the two bookmark files from the arrays, up to the first empty slot. */
     static void saveBookmarks() {
-        try {
-            FileWriter titleWriter = new FileWriter(new File(context.getFilesDir(), "bookmarks"));
-            FileWriter urlWriter = new FileWriter(new File(context.getFilesDir(), "bookurl"));
+        try (FileWriter titleWriter = new FileWriter(new File(context.getFilesDir(), "bookmarks"));
+             FileWriter urlWriter = new FileWriter(new File(context.getFilesDir(), "bookurl"))) {
             for (int i = 0; i < 100 && bookmarkUrls[i] != null; i++) {
                 titleWriter.write(bookmarkTitles[i] + "\n");
                 urlWriter.write(bookmarkUrls[i] + "\n");

@@ -514,6 +514,29 @@ public class HistoryBookmarksTest {
     }
 
     @Test
+    public void commonHistoryRemovesTheTickedRowThoughCountsChangeMeanwhile() {
+        MainActivity activity = MainScreenTest.startInTouchMode();
+        for (String url : new String[]{A, A, A, B, B}) {
+            visit(url);
+        }
+        View panel = openPanel(activity);
+        panel.findViewById(R.id.near_history_layout).performClick();
+        panel.findViewById(R.id.title_edit).performClick();
+        CommonHistoryActivity screen = Robolectric.buildActivity(CommonHistoryActivity.class, nextStarted(activity)).setup().get();
+        idle();
+        ListView rows = (ListView) screen.findViewById(R.id.ListView);
+        assertEquals(B, rowText(rows, 1, R.id.url));
+        // CH3: B, shown second, is visited twice more (a page finishing behind) and now leads; ticking it removes B.
+        visit(B);
+        visit(B);
+        touch(rows.getChildAt(1).findViewById(R.id.check_del), 0, 50);
+        touch(screen.findViewById(R.id.delete), 0, 50);
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.bottom_close), 0, 50);
+        assertEquals(Arrays.asList(A), urls(MainActivity.getOftenHistory(activity)));
+        activity.finish();
+    }
+
+    @Test
     public void pagesReopenedAfterASelectionOpenTheTappedRow() {
         MainActivity activity = MainScreenTest.startInTouchMode();
         addBookmark(activity, "One", "http://one.test/");

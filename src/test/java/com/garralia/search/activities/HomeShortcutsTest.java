@@ -435,6 +435,24 @@ public class HomeShortcutsTest {
         assertGrid(DEFAULTS);
     }
 
+    /** DG1: a touch the system cancels starts no drag; a drag it cancels over the drop target ends, removing nothing. */
+    @Test
+    public void cancelledTouchOrDragLeavesTheTilesAndNoFloatingPicture() {
+        View view = tile(3);
+        int windows = windows().size();
+        touch(MotionEvent.ACTION_DOWN, centerX(view), centerY(view));
+        touch(MotionEvent.ACTION_CANCEL, centerX(view), centerY(view));
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, MainActivity.dropTargetView.getVisibility());
+        hold(centerX(view), centerY(view));
+        touch(MotionEvent.ACTION_MOVE, MainActivity.shortcutGridView.getWidth() / 2f, 4);
+        touch(MotionEvent.ACTION_CANCEL, MainActivity.shortcutGridView.getWidth() / 2f, 4);
+        idle();
+        assertEquals(View.GONE, MainActivity.dropTargetView.getVisibility());
+        assertEquals(windows, windows().size());
+        assertGrid(DEFAULTS);
+    }
+
     /** DG3: a top-row tile held by its picture and let go after a 2 px move stays. */
     @Test
     public void topRowTileHeldByItsPictureStays() {
