@@ -103,14 +103,20 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * The table must exist before saved entries are put back, because addEntry writes to it.
+     * The table must exist before saved entries are put back. They are written through db, since
+     * the helper is still opening it and addEntry would open and close it again.
      */
     public final void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE history(id INTEGER PRIMARY KEY,url TEXT,title TEXT,time INT,num BIGINT)");
         // Re-insert entries saved by onUpgrade before the table was dropped
         if (pendingEntries != null) {
             for (HistoryItem item : (List<HistoryItem>) pendingEntries) {
-                addEntry(item);
+                ContentValues values = new ContentValues();
+                values.put("url", item.getUrl());
+                values.put("title", item.getTitle());
+                values.put("time", Long.valueOf(item.getTime()));
+                values.put("num", Integer.valueOf(item.getVisitCount()));
+                db.insert("history", null, values);
             }
             pendingEntries.clear();
             pendingEntries = null;
@@ -118,19 +124,19 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Saves url and title from each row before the table is dropped; time and visit count are not
-     * saved, so reinserted items carry whatever defaults HistoryItem has.
+     * Saves url, title, time and visit count from each row before the table is dropped.
      */
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         List entries = new ArrayList();
-        SQLiteDatabase database = getWritableDatabase();
-        Cursor cursor = database.rawQuery("SELECT  * FROM history", null);
+        Cursor cursor = db.rawQuery("SELECT  * FROM history", null);
         if (cursor.moveToFirst()) {
             do {
                 HistoryItem item = new HistoryItem();
                 Integer.parseInt(cursor.getString(0));
                 item.setUrl(cursor.getString(1));
                 item.setTitle(cursor.getString(2));
+                item.setTime(cursor.getLong(3));
+                item.setVisitCount(cursor.getInt(4));
                 entries.add(item);
             } while (cursor.moveToNext());
         }

@@ -117,9 +117,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         if ((throwable == null ? false : true)) {
             StringBuffer buffer = new StringBuffer();
 
-            // The hour uses "hh", the 12-hour clock, so two crashes 12 hours apart can share the
-            // same file name.
-            String time = new SimpleDateFormat("yyyy_MM_dd_hh_mm_ss", Locale.getDefault()).format(new Date(System.currentTimeMillis()));
+            String time = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.getDefault()).format(new Date(System.currentTimeMillis()));
             buffer.append("Time: " + time).append("\n");
             buffer.append("Phone :" + Build.MODEL).append("\n");
             buffer.append("Exception: " + formatStackTrace(throwable));

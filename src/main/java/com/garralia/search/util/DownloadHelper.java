@@ -89,7 +89,7 @@ public final class DownloadHelper {
         intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{address});
         intent.putExtra(android.content.Intent.EXTRA_TEXT, text);
         intent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(android.content.Intent.EXTRA_CC, Cc);
+        intent.putExtra(android.content.Intent.EXTRA_CC, new String[]{Cc});
         intent.setType("message/rfc822");
         return intent;
     }
@@ -105,23 +105,28 @@ public final class DownloadHelper {
         conn.setConnectTimeout(5000);
         if (conn.getResponseCode() == 200) {
             InputStream inStream = conn.getInputStream();
-            return BitmapFactory.decodeStream(inStream);
+            Bitmap bitmap = BitmapFactory.decodeStream(inStream);
+            inStream.close();
+            conn.disconnect();
+            return bitmap;
         }
         return null;
     }
 
     /**
-     * Picks the largest unit the size exceeds, e.g. 1572864 bytes gives 1.5MB. Sizes of 1024 bytes
-     * or less, and values exactly 1048576 or 1073741824, match no branch and return null.
+     * Picks the largest unit the size reaches, e.g. 1572864 bytes gives 1.5MB; sizes under 1024
+     * are given in bytes, e.g. 512B.
      */
     public static String formatFileSize(long size) {
         String fileSize = null;
-        if (size > 1073741824)
+        if (size >= 1073741824)
             fileSize = roundRatio(size, 1073741824) + "GB";
-        else if (size < 1073741824 && size > 1048576)
+        else if (size < 1073741824 && size >= 1048576)
             fileSize = roundRatio(size, 1048576) + "MB";
-        else if (size < (1048576) && size > 1024)
+        else if (size < (1048576) && size >= 1024)
             fileSize = roundRatio(size, 1024) + "KB";
+        else
+            fileSize = size + "B";
         return fileSize;
     }
 
@@ -248,6 +253,9 @@ public final class DownloadHelper {
             Toast.makeText(context, "Error Downloading File",
                     Toast.LENGTH_SHORT).show();
         } catch (SecurityException e) {
+            Log.e("Barebones", "Problem downloading");
+            Toast.makeText(context, "Error Downloading File",
+                    Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -314,8 +322,10 @@ public final class DownloadHelper {
                     .getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
             long totalBytes = cursor.getLong(cursor
                     .getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-            cursor.close();
             isComplete = downloadedBytes == totalBytes;
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return isComplete;
     }
@@ -339,20 +349,23 @@ public final class DownloadHelper {
 
     /**
      * The unit is chosen from size alone and applied to maxSize too, e.g. 524288 of 2097152 gives
-     * 512.0KB and 2048.0KB. The same gaps as formatFileSize yield nulls.
+     * 512.0KB and 2048.0KB. The same units as formatFileSize.
      */
     public static String[] formatSizePair(long size, long maxSize) {
         String newSize = null;
         String newMaxSize = null;
-        if (size > 1073741824) {
+        if (size >= 1073741824) {
             newSize = roundRatio(size, 1073741824) + "GB";
             newMaxSize = roundRatio(maxSize, 1073741824) + "GB";
-        } else if (size < 1073741824 && size > 1048576) {
+        } else if (size < 1073741824 && size >= 1048576) {
             newSize = roundRatio(size, 1048576) + "MB";
             newMaxSize = roundRatio(maxSize, 1048576) + "MB";
-        } else if (size < (1048576) && size > 1024) {
+        } else if (size < (1048576) && size >= 1024) {
             newSize = roundRatio(size, 1024) + "KB";
             newMaxSize = roundRatio(maxSize, 1024) + "KB";
+        } else {
+            newSize = size + "B";
+            newMaxSize = maxSize + "B";
         }
         String[] ss = new String[]{newSize, newMaxSize};
         return ss;
@@ -475,6 +488,9 @@ public final class DownloadHelper {
 
                 }
 
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
 

@@ -24,8 +24,10 @@ final class DownloadProgressPoller implements Runnable {
             long maxBytes = cursor.getLong(cursor
                     .getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 
-            // Log.i throws on a null message, so a row without a local filename fails here.
-            Log.i("devlog-download", path);
+            Log.i("devlog-download", path + "");
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         DownloadHelper.handler.postDelayed(DownloadHelper.progressPoller, 1000);

@@ -26,12 +26,16 @@ public final class DownloadProgressTask extends AsyncTask {
     // Polls the download manager once a second and publishes speed, sizes and percentage
     private String pollProgress() {
         long currentProgress = 0L;
-        // Starting total at 1 makes sure the loop runs at least once.
+        // Starting total at 1 makes sure the loop runs at least once. A total of -1 is not known
+        // yet, so polling goes on.
         long totalSize = 1L;
         Cursor cursor = null;
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
-        while (currentProgress < totalSize && !isCancelled()) {
+        while ((currentProgress < totalSize || totalSize == -1) && !isCancelled()) {
             Log.i("iscancel-le", isCancelled() + "");
+            if (cursor != null) {
+                cursor.close();
+            }
             cursor = downloadManager.query(query);
             List progressData = new ArrayList();
             if (cursor != null && cursor.moveToFirst()) {
@@ -61,7 +65,7 @@ public final class DownloadProgressTask extends AsyncTask {
                 break;
             }
         }
-        // Only the last cursor is closed; the earlier ones from each pass are not.
+        // Each pass closes the cursor of the pass before; the last one is closed here.
         if (cursor != null) {
             cursor.close();
         }

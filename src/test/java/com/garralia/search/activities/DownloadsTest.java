@@ -25,6 +25,8 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.garralia.search.util.DownloadsProgressTest;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,7 @@ import org.privateweb.browser_pro.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -237,6 +240,22 @@ public class DownloadsTest {
         assertEquals("2.0MB", text(row, R.id.bottom_left_text));
         assertEquals(View.GONE, row.findViewById(R.id.bottom_right_text).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.remove).getVisibility());
+    }
+
+    @Test
+    @Config(shadows = DownloadsProgressTest.KeptCursors.class)
+    public void progressIsFollowedWhileTheSizeIsUnknownAndEveryQueryIsClosed() throws Exception {
+        DownloadsProgressTest.KeptCursors.cursors.clear();
+        long id = downloadFromPage("http://localhost/movie.avi", "video/x-msvideo");
+        // Running, but the server has not told the size yet.
+        progress(id, DownloadManager.STATUS_RUNNING, 2048, -1);
+        DownloadFileActivity screen = openDownloads();
+        final View row = row(screen, 0);
+        await(() -> "2.0KB/s".equals(text(row, R.id.bottom_right_text)));
+        progress(id, DownloadManager.STATUS_RUNNING, 524288, 2097152);
+        await(() -> "512.0KB/2048.0KB".equals(text(row, R.id.bottom_left_text)));
+        progress(id, DownloadManager.STATUS_SUCCESSFUL, 2097152, 2097152);
+        await(DownloadsProgressTest.KeptCursors::allClosed);
     }
 
     @Test

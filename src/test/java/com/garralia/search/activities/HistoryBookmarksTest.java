@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -203,6 +204,24 @@ public class HistoryBookmarksTest {
         visit(B);
         assertEquals(0, db().getVisitCount(C));
         assertEquals(Arrays.asList(B, A), urls(MainActivity.loadHistory(activity)));
+        activity.finish();
+    }
+
+    @Test
+    public void historyKeptInAnOlderSchemaSurvivesTheUpgrade() {
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("historyManager");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE history(id INTEGER PRIMARY KEY,url TEXT,title TEXT,time INT,num BIGINT)");
+        old.execSQL("INSERT INTO history(url,title,time,num) VALUES(?,?,?,?)", new Object[]{A, "A", System.currentTimeMillis(), 3});
+        // The helper is at version 1, so the only stored version it upgrades from (not creates) is below 0.
+        old.setVersion(-1);
+        old.close();
+
+        MainActivity activity = start();
+        assertEquals(Arrays.asList(A), urls(MainActivity.getOftenHistory(activity)));
+        assertEquals(3, db().getVisitCount(A));
+        assertEquals(1, ((List<?>) MainActivity.getDayHistories(activity).get(0)).size());
         activity.finish();
     }
 

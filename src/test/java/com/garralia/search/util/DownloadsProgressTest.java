@@ -1,10 +1,14 @@
 package com.garralia.search.util;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -19,11 +23,16 @@ import org.junit.runner.RunWith;
 import org.privateweb.browser_pro.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The poller behind a running download's row. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +65,41 @@ public class DownloadsProgressTest {
             Thread.sleep(20);
         }
         assertEquals(AsyncTask.Status.FINISHED, controller.task.getStatus());
+    }
+
+    /** The DownloadManager as usual, but it keeps every cursor it hands out, to see that each gets closed. */
+    @Implements(DownloadManager.class)
+    public static class KeptCursors extends ShadowDownloadManager {
+        public static final List<Cursor> cursors = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        @Override
+        protected Cursor query(DownloadManager.Query query) {
+            Cursor cursor = super.query(query);
+            cursors.add(cursor);
+            return cursor;
+        }
+
+        public static boolean allClosed() {
+            return cursors.stream().allMatch(Cursor::isClosed);
+        }
+    }
+
+    @Test
+    @Config(shadows = KeptCursors.class)
+    public void pollerClosesTheCursorOfEachRun() {
+        KeptCursors.cursors.clear();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DownloadHelper.startDownload(main, "http://localhost/big.zip", null, "application/zip");
+        DownloadHelper.progressPoller.run();
+        DownloadHelper.handler.removeCallbacks(DownloadHelper.progressPoller);
+        assertEquals(1, KeptCursors.cursors.size());
+        assertTrue(KeptCursors.allClosed());
+    }
+
+    @Test
+    public void mailIntentCarriesTheCcAddressAsAList() {
+        Intent mail = DownloadHelper.createEmailIntent("to@a.test", "Hi", "Text", "cc@a.test");
+        assertArrayEquals(new String[]{"cc@a.test"}, mail.getStringArrayExtra(Intent.EXTRA_CC));
     }
 }
