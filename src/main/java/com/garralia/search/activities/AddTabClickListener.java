@@ -19,7 +19,7 @@ final class AddTabClickListener implements View.OnClickListener {
         }
         mainActivity.openNewTab(-1);
         MainActivity.tabCount++;
-        new MessageHandler().sendEmptyMessage(1);
+        new ShowMenuHandler().sendEmptyMessage(1);
         // The 100 ms delay lets layout set the new tab's position before scrolling.
         MainActivity.tabScrollView.postDelayed(new ScrollRunnable(this), 100);
         mainActivity.tabsPopup.dismiss();

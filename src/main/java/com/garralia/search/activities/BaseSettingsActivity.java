@@ -84,12 +84,12 @@ public class BaseSettingsActivity extends Activity {
 	 */
 	private static ArrayList<ResolveInfo> queryBrowserActivities(Context context) {
 		ArrayList<ResolveInfo> retList = new ArrayList<ResolveInfo>();
-		PackageManager mPackageManager = context.getPackageManager();
-		Intent myIntent = new Intent(Intent.ACTION_VIEW);
-		myIntent.addCategory(Intent.CATEGORY_BROWSABLE);
-		myIntent.setData(Uri.parse("http://bbs.liebao.cn"));
+		PackageManager packageManager = context.getPackageManager();
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.addCategory(Intent.CATEGORY_BROWSABLE);
+		intent.setData(Uri.parse("http://bbs.liebao.cn"));
 		try {
-			browserActivities = mPackageManager.queryIntentActivities(myIntent,
+			browserActivities = packageManager.queryIntentActivities(intent,
 					0);
 			if (browserActivities != null) {
 				List<ResolveInfo> preActivityList = browserActivities;
@@ -98,7 +98,7 @@ public class BaseSettingsActivity extends Activity {
 				// filters and pref are reused across iterations without clearing, so a filter
 				// found for one package also counts for later ones.
 				for (ResolveInfo info : preActivityList) {
-					mPackageManager.getPreferredActivities(filters, pref,
+					packageManager.getPreferredActivities(filters, pref,
 							info.activityInfo.packageName);
 					for (IntentFilter f : filters) {
 						if (f.hasCategory(Intent.CATEGORY_BROWSABLE)
@@ -146,7 +146,7 @@ public class BaseSettingsActivity extends Activity {
 		DownloadHelper.applyCheckBoxStyle(this, javaCheckBox);
 		javaCheckBox.setChecked(DownloadHelper.isJavaEnabled());
 		javaCheckBox
-				.setOnCheckedChangeListener(new BaseSettingsSwitchListener(this));
+				.setOnCheckedChangeListener(new JavaSwitchListener(this));
 
 		// 不加载
 		noPicCheckBox = (CheckBox) findViewById(R.id.no_pic_cb);
@@ -154,14 +154,14 @@ public class BaseSettingsActivity extends Activity {
 		// The box means "no pictures", so it shows the inverse of the stored picture setting.
 		noPicCheckBox.setChecked(!DownloadHelper.isPicEnabled());
 		noPicCheckBox
-				.setOnCheckedChangeListener(new BaseSettingsInverseSwitchListener(
+				.setOnCheckedChangeListener(new NoPictureSwitchListener(
 						this));
 
 		windowCheckBox = (CheckBox) findViewById(R.id.window_cb);
 		DownloadHelper.applyCheckBoxStyle(this,windowCheckBox);
 		windowCheckBox.setChecked(DownloadHelper.isWindowEnabled());
 		windowCheckBox
-				.setOnCheckedChangeListener(new BaseSettingsRememberSwitchListener(
+				.setOnCheckedChangeListener(new WindowSwitchListener(
 						this));
 
 		// 启用flash插件
@@ -185,7 +185,7 @@ public class BaseSettingsActivity extends Activity {
 		// Always starts unchecked regardless of the browsers found above.
 		defaultBrowserCheckBox.setChecked(false);
 		defaultBrowserCheckBox
-				.setOnCheckedChangeListener(new BaseSettingsConfigSwitchListener(
+				.setOnCheckedChangeListener(new DefaultBrowserSwitchListener(
 						this));
 
 	}

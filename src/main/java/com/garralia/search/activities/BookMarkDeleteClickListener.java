@@ -35,19 +35,19 @@ final class BookMarkDeleteClickListener implements OnClickListener {
 	public final void onClick(View view) {
 		List checkedState = this.adapter.getCheckedStates();
 		// Replaced on every click; the confirm listener later reads this list.
-		this.bookMarkEditActivity.bookmarks = new ArrayList();
+		this.bookMarkEditActivity.selectedUrls = new ArrayList();
 
         // Checked states are indexed like MainActivity.bookmarkUrls, so both must have the same
         // order and length.
         for (int k = 0; k < checkedState.size(); k++) {
 
             if (((Boolean) checkedState.get(k)).booleanValue()) {
-                this.bookMarkEditActivity.bookmarks.add(MainActivity.bookmarkUrls[k]);
+                this.bookMarkEditActivity.selectedUrls.add(MainActivity.bookmarkUrls[k]);
             }
         }
 
         // With nothing selected, no dialog opens.
-        if(this.bookMarkEditActivity.bookmarks.size() == 0) {
+        if(this.bookMarkEditActivity.selectedUrls.size() == 0) {
             return;
         }
         // Kept on the activity so the confirm listener can dismiss it afterwards.

@@ -31,8 +31,8 @@ final class BookMarkDeleteConfirmListener implements OnClickListener {
   @Override
   public void onClick(View v) {
     // Reads the url list stored by the parent click listener just before the dialog opened.
-    for (String id: (List<String>) parentListener.bookMarkEditActivity.bookmarks) {
-      MainActivity.deleteBookmark(id);
+    for (String url: (List<String>) parentListener.bookMarkEditActivity.selectedUrls) {
+      MainActivity.deleteBookmark(url);
     }
     this.imageView.setBackground(this.parentListener.bookMarkEditActivity.getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
     // Cleared because the selection is gone after the delete.

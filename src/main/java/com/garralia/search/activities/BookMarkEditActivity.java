@@ -13,7 +13,6 @@ import com.garralia.search.View.draglistview.DragListAdapter;
 import com.garralia.search.View.draglistview.DragListView;
 import com.garralia.search.util.DownloadHelper;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +23,7 @@ import org.privateweb.browser_pro.R;
  * finish.
  */
 public class BookMarkEditActivity extends Activity {
-	List bookmarks;
+	List selectedUrls;
 	ConfirmDeleteDialog confirmDialog;
 	/**
 	 * Builds rows for list adapters: each is a 1x3 String array with title at [0][0] and url at
@@ -35,9 +34,7 @@ public class BookMarkEditActivity extends Activity {
 		String[][] bookmarks = MainActivity.getBookmarks();
 		for (int i = 0; i < bookmarks.length; i++) {
 			if (bookmarks[i][0] != null) {
-				int[] dimensions = { 1, 3 };
-				String[][] bookmark = (String[][]) Array.newInstance(
-						String.class, dimensions);
+				String[][] bookmark = new String[1][3];
 				// Source rows keep url at [i][0] and title at [i][1], so the two are swapped here.
 				bookmark[0][0] = bookmarks[i][1];
 				bookmark[0][1] = bookmarks[i][0];
@@ -55,11 +52,10 @@ public class BookMarkEditActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LayoutInflater mLayoutInflater = LayoutInflater.from(this);
-		View mView = mLayoutInflater.inflate(
+		LayoutInflater inflater = LayoutInflater.from(this);
+		View contentView = inflater.inflate(
 				R.layout.editor_bookmark_popwindow, null, false);
-		setContentView(mView);
-		// Local list shadows the bookmarks field, which stays null.
+		setContentView(contentView);
 		ArrayList bookmarks = loadBookmarkItems();
 
 		ImageView close = (ImageView) findViewById(R.id.title_back);
@@ -70,15 +66,15 @@ public class BookMarkEditActivity extends Activity {
 		DownloadHelper.setViewWhiteBackground(titleLayout);
 		DownloadHelper.applyCheckBoxStyle(this,selectAll);
 		
-		DragListView mDragListView = (DragListView) findViewById(R.id.DragListView);
-		mDragListView
+		DragListView dragListView = (DragListView) findViewById(R.id.DragListView);
+		dragListView
 				.setOnSwapListener(new BookMarkSwapListener(this));
 
 		final DragListAdapter adapter = new DragListAdapter(this,
 				bookmarks, new BookMarkCheckStateListener(this,
 						selectAll, delete));
-		mDragListView.setAdapter(adapter);
-		mDragListView.setOnItemClickListener(new BookMarkRenameClickListener(this, adapter));
+		dragListView.setAdapter(adapter);
+		dragListView.setOnItemClickListener(new BookMarkRenameClickListener(this, adapter));
 		// Select-all is only enabled when there is something to select; the delete icon is the
 		// same in both cases.
 		if(bookmarks.size()>0){
@@ -88,7 +84,7 @@ public class BookMarkEditActivity extends Activity {
 			selectAll.setEnabled(false);
 			delete.setBackground(getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
 		}
-		selectAll.setOnClickListener(new BookMarkRefreshListener(this,adapter));
+		selectAll.setOnClickListener(new BookMarkSelectAllListener(this,adapter));
 		delete.setOnClickListener(new BookMarkDeleteClickListener(this,adapter,delete,selectAll));
 
 		close.setOnClickListener(new BookMarkEditCloseListener(this));

@@ -18,14 +18,14 @@ final class BookmarkItemLongClickListener implements AdapterView.OnItemLongClick
      * Constructor, pass in adapter and corresponding deselect and delete button instance
      *
      * @param mainActivity MainActivity instance
-     * @param adapter2     Adapter object of the bookmark list
-     * @param actionBar2   Action bar on top of bookmark dialog in selection mode
-     * @param titleBar2    Title of the bookmark dialog
+     * @param adapter      Adapter object of the bookmark list
+     * @param actionBar    Action bar on top of bookmark dialog in selection mode
+     * @param titleBar     Title of the bookmark dialog
      */
-    BookmarkItemLongClickListener(MainActivity mainActivity, SelectableListAdapter adapter2, TextView actionBar2, TextView titleBar2) {
-        adapter = adapter2;
-        actionBar = actionBar2;
-        titleBar = titleBar2;
+    BookmarkItemLongClickListener(MainActivity mainActivity, SelectableListAdapter adapter, TextView actionBar, TextView titleBar) {
+        this.adapter = adapter;
+        this.actionBar = actionBar;
+        this.titleBar = titleBar;
     }
 
     /**

@@ -20,12 +20,12 @@ final class BookmarkListItemClickListener implements AdapterView.OnItemClickList
      * Constructor, pass in adapter and corresponding list instance
      *
      * @param mainActivity  MainActivity instance
-     * @param adapter2      Adapter object of the bookmark list
+     * @param adapter       Adapter object of the bookmark list
      * @param bookmarkItems List of all bookmark entries
      */
-    BookmarkListItemClickListener(MainActivity mainActivity, SelectableListAdapter adapter2, List bookmarkItems) {
+    BookmarkListItemClickListener(MainActivity mainActivity, SelectableListAdapter adapter, List bookmarkItems) {
         activity = mainActivity;
-        adapter = adapter2;
+        this.adapter = adapter;
         items = bookmarkItems;
     }
 

@@ -16,11 +16,11 @@ final class BookmarkTabClickListener implements View.OnClickListener {
      * Constructor, pass in activity instance
      *
      * @param mainActivity MainActivity instance
-     * @param titleView2   The title of the history bookmark dialog
+     * @param titleView    The title of the history bookmark dialog
      */
-    BookmarkTabClickListener(MainActivity mainActivity, TextView titleView2) {
+    BookmarkTabClickListener(MainActivity mainActivity, TextView titleView) {
         activity = mainActivity;
-        titleView = titleView2;
+        this.titleView = titleView;
     }
 
     /**

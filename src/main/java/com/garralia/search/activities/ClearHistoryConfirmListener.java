@@ -11,13 +11,13 @@ import java.util.List;
 
 final class ClearHistoryConfirmListener implements View.OnClickListener {
 
-	private ClearHistoryClickListener2 parent;
+	private PopupClearHistoryClickListener parent;
 
 	private final List historyList;
 
 	private final SelectableListAdapter historyAdapter;
 
-	ClearHistoryConfirmListener(ClearHistoryClickListener2 parent, List historyList, SelectableListAdapter historyAdapter) {
+	ClearHistoryConfirmListener(PopupClearHistoryClickListener parent, List historyList, SelectableListAdapter historyAdapter) {
 		this.parent = parent;
 		this.historyList = historyList;
 		this.historyAdapter = historyAdapter;

@@ -24,7 +24,7 @@ import org.privateweb.browser_pro.R;
  * finish.
  */
 public class CommonHistoryActivity extends Activity {
-	List historyItems;
+	List selectedUrls;
 	ConfirmDeleteDialog confirmDialog;
 	Context context;
 	/**
@@ -33,12 +33,12 @@ public class CommonHistoryActivity extends Activity {
 	 */
 	public final List getHistoryItems() {
 		List historyItems = new ArrayList();
-		String[][] histroyArray = MainActivity.getOftenHistory(context);
-		for (int i = 0; i < histroyArray.length; i++) {
-			if (histroyArray[i][0] != null) {
+		String[][] historyArray = MainActivity.getOftenHistory(context);
+		for (int i = 0; i < historyArray.length; i++) {
+			if (historyArray[i][0] != null) {
 				String[] historyItem = new String[3];
-				historyItem[0] = histroyArray[i][1];
-				historyItem[1] = histroyArray[i][0];
+				historyItem[0] = historyArray[i][1];
+				historyItem[1] = historyArray[i][0];
 				historyItems.add(historyItem);
 			}
 		}
@@ -52,11 +52,11 @@ public class CommonHistoryActivity extends Activity {
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		final LayoutInflater mLayoutInflater = LayoutInflater.from(this);
+		final LayoutInflater inflater = LayoutInflater.from(this);
 
-		final View mView = mLayoutInflater.inflate(
+		final View contentView = inflater.inflate(
 				R.layout.editot_common_history_popwindow, null, false);
-		setContentView(mView);
+		setContentView(contentView);
 		// context must be set before getHistoryItems, which reads it.
 		context = this;
 		final List historyItems = getHistoryItems();
@@ -66,14 +66,14 @@ public class CommonHistoryActivity extends Activity {
 		DownloadHelper.setViewWhiteBackground(titleLayout);
 		
 		close.setOnClickListener(new CommonHistoryCloseListener(this));
-		final ListView mListView = (ListView) findViewById(R.id.ListView);
+		final ListView listView = (ListView) findViewById(R.id.ListView);
 		final CheckBox selectAll = (CheckBox) findViewById(R.id.all);
 		DownloadHelper.applyCheckBoxStyle(this,selectAll);
 		final ImageView delete = (ImageView) findViewById(R.id.delete);
 		SwappedEditListAdapter adapter = new SwappedEditListAdapter(this,
 				historyItems, new CommonHistoryCheckStateListener(this,
 						selectAll, delete));
-		mListView.setAdapter(adapter);
+		listView.setAdapter(adapter);
 		// Select-all is enabled only when there is history; the delete icon looks the same either
 		// way.
 		if (historyItems.size() > 0) {
@@ -85,7 +85,7 @@ public class CommonHistoryActivity extends Activity {
 			delete.setBackground(getResources().getDrawable(
 					R.drawable.title_bookmark_delete_enable));
 		}
-		selectAll.setOnClickListener(new CommonHistoryRefreshListener(this,
+		selectAll.setOnClickListener(new CommonHistorySelectAllListener(this,
 				adapter));
 		delete.setOnClickListener(new CommonHistoryDeleteClickListener(this, adapter,
 				delete, selectAll));

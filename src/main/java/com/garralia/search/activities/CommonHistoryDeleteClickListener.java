@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Collects the first field of each checked history entry and asks for confirmation before removing
+ * Collects the url of each checked history entry and asks for confirmation before removing
  * them.
  */
 final class CommonHistoryDeleteClickListener implements OnClickListener {
@@ -37,18 +37,18 @@ final class CommonHistoryDeleteClickListener implements OnClickListener {
 	public final void onClick(View view) {
         List checkedState = this.adapter.getCheckedStates();
         // Replaced on every click; the confirm listener later reads this list.
-        this.commonHistoryActivity.historyItems = new ArrayList();
+        this.commonHistoryActivity.selectedUrls = new ArrayList();
 
         for (int k = 0; k < checkedState.size(); k++) {
 
             if (((Boolean) checkedState.get(k)).booleanValue()) {
                 // The row's url (column 1) is passed to the record removal later on.
-                this.commonHistoryActivity.historyItems.add(((String[]) this.adapter.getItem(k))[1]);
+                this.commonHistoryActivity.selectedUrls.add(((String[]) this.adapter.getItem(k))[1]);
             }
         }
 
         // With nothing selected, no dialog opens.
-        if(this.commonHistoryActivity.historyItems.size() == 0) {
+        if(this.commonHistoryActivity.selectedUrls.size() == 0) {
             return;
         }
 

@@ -31,9 +31,9 @@ final class CommonHistoryDeleteConfirmListener implements OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Each entry is the column 0 value gathered by the parent click listener.
-    for (String file: (List<String>) parentListener.commonHistoryActivity.historyItems) {
-      DownloadHelper.removeRecord(parentListener.commonHistoryActivity.context, file);
+    // Each entry is a url gathered by the parent click listener.
+    for (String url: (List<String>) parentListener.commonHistoryActivity.selectedUrls) {
+      DownloadHelper.removeRecord(parentListener.commonHistoryActivity.context, url);
     }
     this.imageView.setBackground(this.parentListener.commonHistoryActivity.getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
     // Cleared because the selection no longer exists after the delete.

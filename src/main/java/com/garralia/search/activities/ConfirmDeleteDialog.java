@@ -35,12 +35,12 @@ public final class ConfirmDeleteDialog extends Dialog implements OnClickListener
   /**
    * 创建对话框
    *
-   * @param mContext      上下文对象
+   * @param context       上下文对象
    * @param title         对话框标题
    * @param listener      关闭按钮事件侦听
    */
-  public ConfirmDeleteDialog(Context mContext, String title, View.OnClickListener listener) {
-    super(mContext, R.style.bottom_menu_dialog);
+  public ConfirmDeleteDialog(Context context, String title, View.OnClickListener listener) {
+    super(context, R.style.bottom_menu_dialog);
     this.title = title;
     this.closeListener = listener;
   }
@@ -48,13 +48,13 @@ public final class ConfirmDeleteDialog extends Dialog implements OnClickListener
   /**
    * 创建对话框
    *
-   * @param mContext      上下文对象
+   * @param context       上下文对象
    * @param contentTextValue 对话框内容部分的文本值
    * @param title         对话框标题
    * @param listener      关闭按钮事件侦听
    */
-  public ConfirmDeleteDialog(Context mContext, String contentTextValue, String title, View.OnClickListener listener) {
-    super(mContext, R.style.bottom_menu_dialog);
+  public ConfirmDeleteDialog(Context context, String contentTextValue, String title, View.OnClickListener listener) {
+    super(context, R.style.bottom_menu_dialog);
     this.title = title;
     this.closeListener = listener;
     this.contentText = contentTextValue;

@@ -12,7 +12,6 @@ final class DeferredUrlRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity mainActivity = this.activity;
         String[][] history = MainActivity.pageHistory;
         MainActivity.newTab(history[history.length - 1][0], true);
     }

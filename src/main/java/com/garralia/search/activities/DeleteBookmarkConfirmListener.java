@@ -13,13 +13,13 @@ import java.util.List;
  */
 final class DeleteBookmarkConfirmListener implements View.OnClickListener {
 
-	private DeleteSelectedClickListener2 parent;
+	private PopupDeleteSelectedClickListener parent;
 
 	private final List selectedPositions;
 	private final List bookmarkList;
 	private final SelectableListAdapter bookmarkAdapter;
 
-	DeleteBookmarkConfirmListener(DeleteSelectedClickListener2 parent, List selectedPositions, List bookmarkList,
+	DeleteBookmarkConfirmListener(PopupDeleteSelectedClickListener parent, List selectedPositions, List bookmarkList,
 			SelectableListAdapter bookmarkAdapter) {
 		this.parent = parent;
 		this.selectedPositions = selectedPositions;

@@ -15,14 +15,14 @@ import java.util.List;
  */
 final class DeleteHistoryConfirmListener implements View.OnClickListener {
 
-	private DeleteSelectedClickListener2 parent;
+	private PopupDeleteSelectedClickListener parent;
 
 	private final List selectedPositions;
 	private final List historyList;
 	private final String[][] historyUrls;
 	private final SelectableListAdapter historyAdapter;
 
-	DeleteHistoryConfirmListener(DeleteSelectedClickListener2 parent, List selectedPositions, List historyList, String[][] historyUrls,
+	DeleteHistoryConfirmListener(PopupDeleteSelectedClickListener parent, List selectedPositions, List historyList, String[][] historyUrls,
 			SelectableListAdapter historyAdapter) {
 		this.parent = parent;
 		this.selectedPositions = selectedPositions;

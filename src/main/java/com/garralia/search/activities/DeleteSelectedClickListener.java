@@ -25,17 +25,17 @@ final class DeleteSelectedClickListener implements View.OnClickListener {
      * Constructor, pass in adapters and corresponding list instances
      *
      * @param mainActivity     MainActivity instance
-     * @param historyAdapter2  Adapter object of the history list
-     * @param bookmarkAdapter2 Adapter object of the bookmark list
+     * @param historyAdapter   Adapter object of the history list
+     * @param bookmarkAdapter  Adapter object of the bookmark list
      * @param historyItems     List of all history entries
      * @param entries          History records
      * @param bookmarkItems    List of all bookmark entries
      */
-    DeleteSelectedClickListener(MainActivity mainActivity, SelectableListAdapter historyAdapter2, SelectableListAdapter bookmarkAdapter2,
+    DeleteSelectedClickListener(MainActivity mainActivity, SelectableListAdapter historyAdapter, SelectableListAdapter bookmarkAdapter,
                                 List historyItems, String[][] entries, List bookmarkItems) {
         activity = mainActivity;
-        historyAdapter = historyAdapter2;
-        bookmarkAdapter = bookmarkAdapter2;
+        this.historyAdapter = historyAdapter;
+        this.bookmarkAdapter = bookmarkAdapter;
         this.historyItems = historyItems;
         this.historyEntries = entries;
         this.bookmarkItems = bookmarkItems;

@@ -63,7 +63,6 @@ public class DownloadFileActivity extends Activity {
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
-        getLayoutInflater();
         LayoutInflater inflate = LayoutInflater.from(this);
         final View popView = inflate.inflate(R.layout.download_file_activity, null);
 

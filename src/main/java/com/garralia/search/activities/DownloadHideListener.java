@@ -14,7 +14,6 @@ final class DownloadHideListener implements
 
 	@Override
 	public final void onClick(View view) {
-		// 8 is View.GONE: the bottom window is hidden and takes up no layout space.
-		this.downloadFileActivity.bottomWindow.setVisibility(8);
+		this.downloadFileActivity.bottomWindow.setVisibility(View.GONE);
 	}
 }

@@ -26,27 +26,24 @@ final class FlashPluginSwitchListener implements
 	@Override
 	public final void onCheckedChanged(
 			CompoundButton compoundButton, boolean checked) {
-		int j = 1;
-		int i;
 		if (checked) {
-			i = j;
-            // The setting is stored as 1 before the package check; line 352 resets it to 0 if the
-            // check fails.
-            DownloadHelper.setFlash(i);
+            // The setting is stored as 1 before the package check; the check below resets it to 0
+            // if it fails.
+            DownloadHelper.setFlash(1);
 
-            boolean bool = false;
+            boolean installed = false;
             try {
                 PackageManager packageManager = this.baseSettingsActivity.getPackageManager();
                 final String flashplayerPackageName = "com.adobe.flashplayer";
-                // A missing package throws NameNotFoundException, which leaves bool false.
+                // A missing package throws NameNotFoundException, which leaves installed false.
                 ApplicationInfo info = packageManager.getApplicationInfo(flashplayerPackageName, 0);
-                bool = info != null;
+                installed = info != null;
             } catch (PackageManager.NameNotFoundException ex) {}
 
 
 			// If the package is missing, the code warns, unchecks the switch and stores 0 again.
 			// Unchecking calls this listener again with false.
-			if((!bool)&& (checked)) {
+			if((!installed)&& (checked)) {
                 DownloadHelper.showAlert(baseSettingsActivity,baseSettingsActivity.getResources().getString(R.string.set_warning),baseSettingsActivity.getResources().getString(R.string.set_dialog_adobe_not_installed));
                 compoundButton.setChecked(false);
                 DownloadHelper.setFlash(0);
@@ -56,8 +53,7 @@ final class FlashPluginSwitchListener implements
 			}
 
 		} else {
-			i = 0;
-            DownloadHelper.setFlash(i);
+            DownloadHelper.setFlash(0);
         }
 	}
 }

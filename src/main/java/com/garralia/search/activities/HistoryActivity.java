@@ -16,7 +16,6 @@ import com.garralia.search.util.DownloadHelper;
 
 import org.privateweb.browser_pro.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,20 +38,18 @@ public class HistoryActivity extends Activity {
      * The index is 1-based: getHistory(1) returns the first group, and 0 throws.
      */
     public final List getHistory(int i) {
-        // The new list is overwritten at once; only the group list is used.
-        List list = new ArrayList<>();
-        list = MainActivity.getDayHistories(this);
+        List list = MainActivity.getDayHistories(this);
         return (List) list.get(i - 1);
     }
 
     ConfirmDeleteDialog deleteDialog;
 
-    public static void setPosition(int x) {
-        position = x;
+    public static void setPosition(int position) {
+        HistoryActivity.position = position;
     }
 
-    public static void setHistoryItems(List x) {
-        historyItems = x;
+    public static void setHistoryItems(List items) {
+        historyItems = items;
     }
 
     @Override
@@ -66,11 +63,11 @@ public class HistoryActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LayoutInflater mInflater = LayoutInflater.from(this);
-        final View popWindow = mInflater.inflate(R.layout.editor_history_popwindow, null);
-        setContentView(popWindow);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        final View contentView = inflater.inflate(R.layout.editor_history_popwindow, null);
+        setContentView(contentView);
         context = this;
-        ((ImageView) findViewById(R.id.title_back)).setOnClickListener(new FinishHistoryClickListener(this));
+        findViewById(R.id.title_back).setOnClickListener(new FinishHistoryClickListener(this));
         ListView historyList = (ListView) findViewById(R.id.ListView);
         final CheckBox checkBox = (CheckBox) findViewById(R.id.all);
         DownloadHelper.applyCheckBoxStyle(this, checkBox);

@@ -34,7 +34,7 @@ final class HistoryBookmarkClickListener implements View.OnClickListener {
 	 * Builds the history and bookmark popup from scratch on every click, reloading both lists from
 	 * storage each time.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		View contentView = LayoutInflater.from(MainActivity.context).inflate(
 				R.layout.history_bookmark_popwindow, null);
 		MainActivity.viewPager = (MyViewPager) contentView.findViewById(R.id.viewpage);
@@ -42,10 +42,10 @@ final class HistoryBookmarkClickListener implements View.OnClickListener {
 		// Replaces any earlier page list, so pages from a previous popup are never reused.
 		activity.pageViews = new ArrayList<View>();
 
-		View layout = activity.getLayoutInflater().inflate(R.layout.viewpager_list, null);
-		View layout1 = activity.getLayoutInflater().inflate(R.layout.viewpager_list, null);
-		final ListView history = (ListView) layout.findViewById(R.id.myList);
-		final ListView bookmark = (ListView) layout1.findViewById(R.id.myList);
+		View historyLayout = activity.getLayoutInflater().inflate(R.layout.viewpager_list, null);
+		View bookmarkLayout = activity.getLayoutInflater().inflate(R.layout.viewpager_list, null);
+		final ListView history = (ListView) historyLayout.findViewById(R.id.myList);
+		final ListView bookmark = (ListView) bookmarkLayout.findViewById(R.id.myList);
 		activity.noHistoryView = activity.getLayoutInflater().inflate(R.layout.no_data_history, null);
 		activity.noBookmarkView = activity.getLayoutInflater().inflate(R.layout.no_data_bookmarks, null);
 
@@ -57,38 +57,38 @@ final class HistoryBookmarkClickListener implements View.OnClickListener {
 		MainActivity.historyTab.setEnabled(true);
 		MainActivity.bookmarkTab.setEnabled(true);
 		MainActivity.selectionMode = false;
-		MainActivity.historyTab.setOnClickListener(new HistoryTabClickListener2(this, title));
-		MainActivity.bookmarkTab.setOnClickListener(new BookmarkTabClickListener2(this, title));
+		MainActivity.historyTab.setOnClickListener(new PopupHistoryTabClickListener(this, title));
+		MainActivity.bookmarkTab.setOnClickListener(new PopupBookmarkTabClickListener(this, title));
 		MainActivity.titleOk = (TextView) contentView.findViewById(R.id.title_ok);
-		final List<String[][]> historyUrls = new ArrayList<String[][]>();
-		final List<String[][]> bookmarkUrls = new ArrayList<String[][]>();
+		final List<String[][]> historyItems = new ArrayList<String[][]>();
+		final List<String[][]> bookmarkItems = new ArrayList<String[][]>();
 		// Each history row is read with index 1 as the title and index 0 as the address; rows
 		// whose index 0 is null are skipped.
-		String[][] history1 = MainActivity.loadHistory(MainActivity.context);
-		for (int i = 0; i < history1.length; i++) {
-			if (history1[i][0] != null) {
+		String[][] historyRows = MainActivity.loadHistory(MainActivity.context);
+		for (int i = 0; i < historyRows.length; i++) {
+			if (historyRows[i][0] != null) {
 				// Each list entry is a one-row array holding the title at [0][0] and the address
 				// at [0][1]; [0][2] is left null.
-				String[][] url = new String[1][3];
-				url[0][0] = history1[i][1];
-				url[0][1] = history1[i][0];
-				historyUrls.add(url);
+				String[][] row = new String[1][3];
+				row[0][0] = historyRows[i][1];
+				row[0][1] = historyRows[i][0];
+				historyItems.add(row);
 			}
 		}
 		// Fills the bookmark title and address arrays, which are then read in parallel by index.
 		MainActivity.loadBookmarks(MainActivity.context);
 		for (int i = 0; i < MainActivity.bookmarkTitles.length; i++) {
 			if (MainActivity.bookmarkTitles[i] != null) {
-				String[][] url = new String[1][3];
-				url[0][0] = MainActivity.bookmarkTitles[i];
-				url[0][1] = MainActivity.bookmarkUrls[i];
-				bookmarkUrls.add(url);
+				String[][] row = new String[1][3];
+				row[0][0] = MainActivity.bookmarkTitles[i];
+				row[0][1] = MainActivity.bookmarkUrls[i];
+				bookmarkItems.add(row);
 			}
 		}
-		final SelectableListAdapter adapter = new SelectableListAdapter(activity, historyUrls);
-		final SelectableListAdapter adapter1 = new SelectableListAdapter(activity, bookmarkUrls);
-		history.setAdapter(adapter);
-		bookmark.setAdapter(adapter1);
+		final SelectableListAdapter historyAdapter = new SelectableListAdapter(activity, historyItems);
+		final SelectableListAdapter bookmarkAdapter = new SelectableListAdapter(activity, bookmarkItems);
+		history.setAdapter(historyAdapter);
+		bookmark.setAdapter(bookmarkAdapter);
 		// Page order is history, bookmark, empty-history view, empty-bookmark view; the tab
 		// listeners and the page listener switch between pages 0 and 1 only.
 		activity.pageViews.add(history);
@@ -101,7 +101,6 @@ final class HistoryBookmarkClickListener implements View.OnClickListener {
 		MainActivity.viewPager.setCurrentItem(1);
 
 		ImageView back = (ImageView) contentView.findViewById(R.id.title_back);
-		activity.findViewById(R.id.title_text);
 		final TextView delete = (TextView) contentView.findViewById(R.id.history_bookmark_bottom_delete);
 		final TextView deleteAll = (TextView) contentView.findViewById(R.id.history_bookmark_bottom_delete_all);
 		delete.setVisibility(View.GONE);
@@ -117,27 +116,27 @@ final class HistoryBookmarkClickListener implements View.OnClickListener {
 		activity.popupWindow.setFocusable(true);
 		activity.popupWindow.setAnimationStyle(R.style.AnimationFade);
 		activity.popupWindow.showAtLocation(MainActivity.rootView, Gravity.CENTER, 0, 0);
-		back.setOnClickListener(new PopupDismissClickListener3(this));
+		back.setOnClickListener(new PopupCloseClickListener(this));
 
-		history.setOnItemClickListener(new HistoryItemClickListener(this, adapter, historyUrls));
+		history.setOnItemClickListener(new HistoryItemClickListener(this, historyAdapter, historyItems));
 
-		history.setOnItemLongClickListener(new PrimarySelectionLongClickListener(this, adapter, delete, deleteAll));
+		history.setOnItemLongClickListener(new HistorySelectionLongClickListener(this, historyAdapter, delete, deleteAll));
 
-		bookmark.setOnItemClickListener(new SelectionItemClickListener(this, adapter1, bookmarkUrls));
+		bookmark.setOnItemClickListener(new SelectionItemClickListener(this, bookmarkAdapter, bookmarkItems));
 
-		bookmark.setOnItemLongClickListener(new SecondarySelectionLongClickListener(this, adapter1, delete, deleteAll));
-		MainActivity.titleOk.setOnClickListener(new TitleOkClickListener(this, adapter, delete, deleteAll, adapter1));
+		bookmark.setOnItemLongClickListener(new BookmarkSelectionLongClickListener(this, bookmarkAdapter, delete, deleteAll));
+		MainActivity.titleOk.setOnClickListener(new TitleOkClickListener(this, historyAdapter, delete, deleteAll, bookmarkAdapter));
 		// The raw history array is passed so deletes can look up the stored entry by its original
 		// index.
-		delete.setOnClickListener(new DeleteSelectedClickListener2(this, adapter, adapter1, historyUrls, history1, bookmarkUrls));
-		deleteAll.setOnClickListener(new ClearHistoryClickListener2(this, historyUrls, adapter));
+		delete.setOnClickListener(new PopupDeleteSelectedClickListener(this, historyAdapter, bookmarkAdapter, historyItems, historyRows, bookmarkItems));
+		deleteAll.setOnClickListener(new PopupClearHistoryClickListener(this, historyItems, historyAdapter));
 		// An empty list only gets a placeholder background; the refresh makes the pager redraw its
 		// pages.
-		if (historyUrls.size() == 0) {
+		if (historyItems.size() == 0) {
 			history.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.no_data_history));
 			activity.pagerAdapter.notifyDataSetChanged();
 		}
-		if (bookmarkUrls.size() == 0) {
+		if (bookmarkItems.size() == 0) {
 			bookmark.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.no_data_bookmarks));
 			activity.pagerAdapter.notifyDataSetChanged();
 		}

@@ -11,26 +11,26 @@ final class HistoryItemClickListener implements AdapterView.OnItemClickListener 
 	private HistoryBookmarkClickListener owner;
 
 	private final SelectableListAdapter adapter;
-	private final List urlList;
+	private final List historyItems;
 
-	HistoryItemClickListener(HistoryBookmarkClickListener owner, SelectableListAdapter adapter, List urlList) {
+	HistoryItemClickListener(HistoryBookmarkClickListener owner, SelectableListAdapter adapter, List historyItems) {
 		this.owner = owner;
 		this.adapter = adapter;
-		this.urlList = urlList;
+		this.historyItems = historyItems;
 	}
 
 	/**
 	 * In edit mode a tap toggles the row's check; otherwise it loads that row's address and closes
 	 * the popup.
 	 */
-	public final void onItemClick(AdapterView arg0, View arg1, int postion, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (MainActivity.selectionMode) {
-			this.adapter.toggleChecked(postion);
+			this.adapter.toggleChecked(position);
 			this.adapter.notifyDataSetChanged();
 		} else {
-			String[][] url = (String[][]) this.urlList.get(postion);
+			String[][] entry = (String[][]) this.historyItems.get(position);
 			// [0][1] holds the address, as set when the list was built.
-			MainActivity.currentWebView.loadUrl(url[0][1]);
+			MainActivity.currentWebView.loadUrl(entry[0][1]);
 			owner.activity.popupWindow.dismiss();
 		}
 	}

@@ -18,14 +18,14 @@ final class HistoryItemLongClickListener implements AdapterView.OnItemLongClickL
      * Constructor, pass in adapter and corresponding deselect and delete button instance
      *
      * @param mainActivity MainActivity instance
-     * @param adapter2     Adapter object of the history list
-     * @param actionBar2   Action bar on top of history dialog in selection mode
-     * @param titleBar2    Title of the history dialog
+     * @param adapter      Adapter object of the history list
+     * @param actionBar    Action bar on top of history dialog in selection mode
+     * @param titleBar     Title of the history dialog
      */
-    HistoryItemLongClickListener(MainActivity mainActivity, SelectableListAdapter adapter2, TextView actionBar2, TextView titleBar2) {
-        adapter = adapter2;
-        actionBar = actionBar2;
-        titleBar = titleBar2;
+    HistoryItemLongClickListener(MainActivity mainActivity, SelectableListAdapter adapter, TextView actionBar, TextView titleBar) {
+        this.adapter = adapter;
+        this.actionBar = actionBar;
+        this.titleBar = titleBar;
     }
 
     /**

@@ -20,12 +20,12 @@ final class HistoryListItemClickListener implements AdapterView.OnItemClickListe
      * Constructor, pass in adapter and corresponding list instance
      *
      * @param mainActivity MainActivity instance
-     * @param adapter2     Adapter object of the history list
+     * @param adapter      Adapter object of the history list
      * @param historyItems List of all history entries
      */
-    HistoryListItemClickListener(MainActivity mainActivity, SelectableListAdapter adapter2, List historyItems) {
+    HistoryListItemClickListener(MainActivity mainActivity, SelectableListAdapter adapter, List historyItems) {
         activity = mainActivity;
-        adapter = adapter2;
+        this.adapter = adapter;
         items = historyItems;
     }
 

@@ -33,8 +33,8 @@ final class HistoryLoaderRunnable implements Runnable {
             // Query failures are swallowed; a null cursor is the only sign that the query failed.
             cursor = activity.getContentResolver().query(MainActivity.bookmarksUri, MainActivity.historyColumns, null, null, null);
         } catch (SQLiteException e) {
-        } catch (IllegalStateException e2) {
-        } catch (NullPointerException e3) {
+        } catch (IllegalStateException e) {
+        } catch (NullPointerException e) {
         }
         if (cursor != null) {
             MainActivity.bookmarksAvailable = true;
@@ -53,9 +53,9 @@ final class HistoryLoaderRunnable implements Runnable {
                 return;
             }
             cursor = database.query("history", MainActivity.historyColumns, null, null, null, null, null);
-        } catch (SQLiteException e4) {
-        } catch (NullPointerException e5) {
-        } catch (IllegalStateException e6) {
+        } catch (SQLiteException e) {
+        } catch (NullPointerException e) {
+        } catch (IllegalStateException e) {
         }
         try {
             // Reading from the last row back to the first puts the last stored row at the top of
@@ -75,9 +75,9 @@ final class HistoryLoaderRunnable implements Runnable {
             // Sent even when no rows were found, so the handler still builds an adapter, which may
             // be empty.
             MainActivity.historyHandler.sendEmptyMessage(1);
-        } catch (SQLiteException e7) {
-        } catch (NullPointerException e8) {
-        } catch (IllegalStateException e9) {
+        } catch (SQLiteException e) {
+        } catch (NullPointerException e) {
+        } catch (IllegalStateException e) {
         }
         // Closed outside the try so the cursor is released even when reading threw.
         if (cursor != null) {

@@ -17,11 +17,11 @@ final class HistoryTabClickListener implements View.OnClickListener {
      * Constructor, pass in activity instance
      *
      * @param mainActivity MainActivity instance
-     * @param titleView2   The title of the history bookmark dialog
+     * @param titleView    The title of the history bookmark dialog
      */
-    HistoryTabClickListener(MainActivity mainActivity, TextView titleView2) {
+    HistoryTabClickListener(MainActivity mainActivity, TextView titleView) {
         activity = mainActivity;
-        titleView = titleView2;
+        this.titleView = titleView;
     }
 
     /**

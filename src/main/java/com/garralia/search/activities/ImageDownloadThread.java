@@ -24,7 +24,7 @@ final class ImageDownloadThread extends Thread {
      * of iconPaths.
      */
     public final void run() {
-        File file = new File(new StringBuilder(String.valueOf(DeviceInfo.externalStorageDir)).append("/ijoysoft").append("/").append(fileName).append(".png").toString());
+        File file = new File(DeviceInfo.externalStorageDir + "/ijoysoft/" + fileName + ".png");
         try (InputStream inputStream = new URL(url).openStream(); OutputStream fileOutputStream = new FileOutputStream(file)) {
             byte[] buffer = new byte[1024];
             while (true) {

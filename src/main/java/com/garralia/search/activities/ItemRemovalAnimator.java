@@ -22,7 +22,6 @@ final class ItemRemovalAnimator implements OnTabSelectedListener {
     @Override
     public final void onTabSelected(int position) {
         int first = this.listView.getFirstVisiblePosition();
-        this.listView.getChildCount();
         TranslateAnimation animation = new TranslateAnimation(0.0f, MainActivity.screenWidth, 0.0f, 0.0f);
         animation.setDuration(400);
         animation.setAnimationListener(new RemoveAnimationListener(this, first, position));

@@ -10,15 +10,8 @@ final class LongPressGestureListener extends GestureDetector.SimpleOnGestureList
 
     private MainActivity mainActivity;
 
-    private LongPressGestureListener(MainActivity mainActivity) {
+    LongPressGestureListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
-    }
-
-    /**
-     * The byte argument is unused; it only selects this constructor.
-     */
-    LongPressGestureListener(MainActivity mainActivity, byte b) {
-        this(mainActivity);
     }
 
     public final void onLongPress(MotionEvent motionEvent) {

@@ -64,6 +64,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.privateweb.browser_pro.R;
 
@@ -87,7 +88,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
     private static final String[] DEFAULT_URLS = {"", "http://www.google.com", "http://www.facebook.com",
             "http://www.twitter.com", "http://www.youtube.com", "http://www.amazon.com"};
     private static final String[] DEFAULT_ICONS = {"top_apps", "google", "facebook", "twitter", "youtube", "amazon"};
-    private static final String SESSION_SEPARATOR = "|$|SEPARATOR|$|";
+    static final String SESSION_SEPARATOR = "|$|SEPARATOR|$|";
 
     public static MainActivity context;
     public static String homePage = "about:blank";
@@ -206,7 +207,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         cookieManager = CookieManager.getInstance();
         historyDbHelper = new HistoryDatabase(this);
         historyHandler = new SuggestionHandler(this, suggestionRows);
-        iconHandler = new ActivityMessageHandler();
+        iconHandler = new IconDownloadHandler();
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
@@ -284,8 +285,8 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         }
         shortcutGridView = (DragGridView) findViewById(R.id.shortcut_grid);
         shortcutAdapter = new HomepageAdapter(this, isPhone);
-        shortcutGridView.setOnItemClickListener(new TabListItemClickListener(this));
-        shortcutGridView.setMoveListener(new TabReorderListener(this));
+        shortcutGridView.setOnItemClickListener(new ShortcutItemClickListener(this));
+        shortcutGridView.setMoveListener(new ShortcutMoveListener(this));
         new RefreshListRunnable().run();
 
         loadBookmarks(this);
@@ -306,7 +307,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
     /** The second menu ("more"): one row per action, built from its own layout. */
     private void buildMoreMenu() {
         View menu = getLayoutInflater().inflate(R.layout.more_menu, null);
-        menu.findViewById(R.id.menu_add_bookmark).setOnClickListener(new DragListClickListener(this));
+        menu.findViewById(R.id.menu_add_bookmark).setOnClickListener(new AddBookmarkClickListener(this));
         menu.findViewById(R.id.menu_add_home).setOnClickListener(new AddHomeShortcutClickListener(this));
         menu.findViewById(R.id.menu_reload).setOnClickListener(new ReloadDialogClickListener(this));
         ImageView noImageIcon = (ImageView) menu.findViewById(R.id.menu_no_image_icon);
@@ -325,7 +326,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         if (DownloadHelper.isTraceEnabled()) {
             DownloadHelper.applyNoTraceStyle(this, tracelessIcon, tracelessText);
         }
-        menu.findViewById(R.id.menu_clear_data).setOnClickListener(new ClearDismissClickListener(this));
+        menu.findViewById(R.id.menu_clear_data).setOnClickListener(new ClearDataClickListener(this));
         menu.findViewById(R.id.menu_downloads).setOnClickListener(new DownloadClickListener(this));
         menu.findViewById(R.id.menu_theme).setOnClickListener(new MenuActionClickListener(this));
         menu.findViewById(R.id.menu_app_wall).setOnClickListener(new AppWallClickListener(this));
@@ -343,14 +344,14 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         tabAdapter = new TabListAdapter(this, list, null, openTabs);
         tabAdapter.setTabListener(new ItemRemovalAnimator(this, list));
         list.setAdapter(tabAdapter);
-        list.setOnItemClickListener(new BookmarkItemClickListener(this));
+        list.setOnItemClickListener(new TabItemClickListener(this));
         tabCountMenuView = (TextView) view.findViewById(R.id.tabs_count);
-        view.findViewById(R.id.tabs_new).setOnClickListener(new NewTabClickListener2(this));
+        view.findViewById(R.id.tabs_new).setOnClickListener(new TabsPopupNewTabClickListener(this));
         view.findViewById(R.id.tabs_close_all).setOnClickListener(new CloseAllClickListener(this));
-        view.findViewById(R.id.tabs_close).setOnClickListener(new PopupDismissClickListener2(this));
+        view.findViewById(R.id.tabs_close).setOnClickListener(new TabsPopupCloseClickListener(this));
         tabsPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         tabsPopup.setBackgroundDrawable(new BitmapDrawable());
-        tabsPopup.setOnDismissListener(new PopupDismissListener2(this));
+        tabsPopup.setOnDismissListener(new TabsPopupDismissListener(this));
     }
 
     @Override
@@ -569,7 +570,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         tabIds.clear();
         openTabs.clear();
         currentWebView = null;
-        for (String url : memory.split("\\|\\$\\|SEPARATOR\\|\\$\\|")) {
+        for (String url : memory.split(Pattern.quote(SESSION_SEPARATOR))) {
             if (url.length() > 0) {
                 newTab(url, currentWebView == null);
             }

@@ -18,16 +18,16 @@ final class ManageSelectionClickListener implements View.OnClickListener {
      * Constructor, pass in adapters and corresponding deselect button instance
      *
      * @param mainActivity     MainActivity instance
-     * @param historyAdapter2  Adapter object of the history list
-     * @param selectBar2       Action bar on top of the dialog in selection mode
-     * @param titleBar2        Title of the history bookmark dialog
-     * @param bookmarkAdapter2 Adapter object of the bookmark list
+     * @param historyAdapter   Adapter object of the history list
+     * @param selectBar        Action bar on top of the dialog in selection mode
+     * @param titleBar         Title of the history bookmark dialog
+     * @param bookmarkAdapter  Adapter object of the bookmark list
      */
-    ManageSelectionClickListener(MainActivity mainActivity, SelectableListAdapter historyAdapter2, TextView selectBar2, TextView titleBar2, SelectableListAdapter bookmarkAdapter2) {
-        historyAdapter = historyAdapter2;
-        selectBar = selectBar2;
-        titleBar = titleBar2;
-        bookmarkAdapter = bookmarkAdapter2;
+    ManageSelectionClickListener(MainActivity mainActivity, SelectableListAdapter historyAdapter, TextView selectBar, TextView titleBar, SelectableListAdapter bookmarkAdapter) {
+        this.historyAdapter = historyAdapter;
+        this.selectBar = selectBar;
+        this.titleBar = titleBar;
+        this.bookmarkAdapter = bookmarkAdapter;
     }
 
     /**

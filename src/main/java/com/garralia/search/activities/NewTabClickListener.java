@@ -16,8 +16,8 @@ final class NewTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.setCurrentTab(-1);
         MainActivity.clickCount++;
-        new MessageHandler().sendEmptyMessage(1);
+        new ShowMenuHandler().sendEmptyMessage(1);
         // The 100 ms delay gives the new tab time to lay out before scrolling.
-        MainActivity.tabScrollView.postDelayed(new ScrollToStartRunnable(this), 100);
+        MainActivity.tabScrollView.postDelayed(new ScrollToNewTabRunnable(this), 100);
     }
 }

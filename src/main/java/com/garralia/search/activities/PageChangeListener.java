@@ -25,8 +25,8 @@ final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	/**
 	 * Page 1 is bookmarks; any other page number is treated as history.
 	 */
-	public final void onPageSelected(int arg) {
-		if (arg == 1) {
+	public final void onPageSelected(int position) {
+		if (position == 1) {
 			titleView.setText(MainActivity.context.getResources().getString(R.string.cl_bookmark));
 			MainActivity.historyTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.right_up));
 			MainActivity.historyTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_history));
@@ -40,7 +40,7 @@ final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 			MainActivity.bookmarkTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_bookmark));
 		}
 		// Delete-all shows only for history, and delete is hidden whenever the page changes.
-		if (arg == 1) {
+		if (position == 1) {
 			deleteButton.setVisibility(View.GONE);
 			deleteAllButton.setVisibility(View.GONE);
 		} else {

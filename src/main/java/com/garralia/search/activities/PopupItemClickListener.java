@@ -14,7 +14,7 @@ final class PopupItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView listView, View itemView, int index, long id) {
+    public final void onItemClick(AdapterView<?> listView, View itemView, int index, long id) {
         // Unless the "tab" preference is on, the tab strip is hidden again once a tab is chosen.
         if (!MainActivity.preferences.getBoolean("tab", false)) {
             MainActivity.tabScrollView.setVisibility(View.GONE);

@@ -18,7 +18,6 @@ final class PositionAnimator implements OnTabSelectedListener {
     @Override
     public final void onTabSelected(int index) {
         int offset = this.listView.getFirstVisiblePosition();
-        this.listView.getChildCount();
         // Moves the row right by exactly one tab width over 550 ms.
         TranslateAnimation anim = new TranslateAnimation(0.0f, MainActivity.screenWidth, 0.0f, 0.0f);
         anim.setDuration(550);

@@ -54,15 +54,15 @@ public class PrivacyActivity extends Activity {
         cacheLayout.setOnClickListener(new ClearCacheClickListener(this));
         // State is set before the listener is added, so this initial check does not fire a change.
         clearCheckBox.setChecked(DownloadHelper.isCacheEnabled());
-        clearCheckBox.setOnCheckedChangeListener(new PrivacyOptionOneListener(this));
+        clearCheckBox.setOnCheckedChangeListener(new CacheSwitchListener(this));
         savePasswordCheckBox.setChecked(DownloadHelper.isPassWordEnabled());
-        savePasswordCheckBox.setOnCheckedChangeListener(new PrivacyOptionTwoListener(this));
+        savePasswordCheckBox.setOnCheckedChangeListener(new SavePasswordSwitchListener(this));
         // The cookies and cache rows act on a tap, while the checkboxes toggle stored options.
         cookiesLayout.setOnClickListener(new ClearCookiesClickListener(this));
         enableCookiesCheckBox = (CheckBox) findViewById(R.id.enable_cookies_cb);
         DownloadHelper.applyCheckBoxStyle(this, enableCookiesCheckBox);
         enableCookiesCheckBox.setChecked(DownloadHelper.isCookiesEnabled());
-        enableCookiesCheckBox.setOnCheckedChangeListener(new PrivacyOptionThreeListener(this));
+        enableCookiesCheckBox.setOnCheckedChangeListener(new CookiesSwitchListener(this));
 
     }
 

@@ -16,21 +16,21 @@ final class RemoveTabAnimationListener implements Animation.AnimationListener {
      * Constructor
      *
      * @param mainActivity  MainActivity instance
-     * @param pos           The position to remove
+     * @param position      The position to remove
      * @param dismissDialog Should dismiss the tabs dialog
      */
-    RemoveTabAnimationListener(MainActivity mainActivity, int pos, boolean dismissDialog) {
+    RemoveTabAnimationListener(MainActivity mainActivity, int position, boolean dismissDialog) {
         activity = mainActivity;
-        position = pos;
+        this.position = position;
         this.dismissDialog = dismissDialog;
     }
 
     @Override
-    public final void onAnimationStart(Animation arg0) {
+    public final void onAnimationStart(Animation animation) {
     }
 
     @Override
-    public final void onAnimationRepeat(Animation arg0) {
+    public final void onAnimationRepeat(Animation animation) {
     }
 
     /**
@@ -41,7 +41,7 @@ final class RemoveTabAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         // remove the tab view and its web view
-        MainActivity.tabStripLayout.post(new RemoveViewRunnable2(this, position));
+        MainActivity.tabStripLayout.post(new RemoveTabViewRunnable(this, position));
         MainActivity.removeTabRecord(position);
         // A null slot is skipped, and then the counters are not updated.
         if (MainActivity.webViews[position] != null) {
@@ -52,8 +52,8 @@ final class RemoveTabAnimationListener implements Animation.AnimationListener {
             MainActivity.webViews[position].removeAllViews();
             MainActivity.webViews[position] = null;
             // update tab counters
-            MainActivity.tabCountView.setText(new StringBuilder(String.valueOf(MainActivity.tabIds.size())).toString());
-            MainActivity.tabCountMenuView.setText(new StringBuilder(String.valueOf(MainActivity.tabIds.size())).toString());
+            MainActivity.tabCountView.setText(String.valueOf(MainActivity.tabIds.size()));
+            MainActivity.tabCountMenuView.setText(String.valueOf(MainActivity.tabIds.size()));
         }
         // close the tabs dialog if requested
         if (dismissDialog) {

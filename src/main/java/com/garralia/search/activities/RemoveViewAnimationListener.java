@@ -15,19 +15,19 @@ final class RemoveViewAnimationListener implements Animation.AnimationListener {
      * Constructor
      *
      * @param mainActivity MainActivity instance
-     * @param pos          The position to remove
+     * @param position     The position to remove
      */
-    RemoveViewAnimationListener(MainActivity mainActivity, int pos) {
+    RemoveViewAnimationListener(MainActivity mainActivity, int position) {
         activity = mainActivity;
-        position = pos;
+        this.position = position;
     }
 
     @Override
-    public final void onAnimationStart(Animation arg0) {
+    public final void onAnimationStart(Animation animation) {
     }
 
     @Override
-    public final void onAnimationRepeat(Animation arg0) {
+    public final void onAnimationRepeat(Animation animation) {
     }
 
     /**
@@ -52,8 +52,8 @@ final class RemoveViewAnimationListener implements Animation.AnimationListener {
             // Clearing the slot marks this tab index as free.
             MainActivity.webViews[position] = null;
             // update tab counters
-            MainActivity.tabCountView.setText(new StringBuilder(String.valueOf(MainActivity.tabIds.size())).toString());
-            MainActivity.tabCountMenuView.setText(new StringBuilder(String.valueOf(MainActivity.tabIds.size())).toString());
+            MainActivity.tabCountView.setText(String.valueOf(MainActivity.tabIds.size()));
+            MainActivity.tabCountMenuView.setText(String.valueOf(MainActivity.tabIds.size()));
         }
     }
 }

@@ -10,10 +10,10 @@ final class RemoveViewRunnable implements Runnable {
      * Constructor
      *
      * @param listener The unused listener
-     * @param pos      The position to remove
+     * @param position The position to remove
      */
-    RemoveViewRunnable(RemoveViewAnimationListener listener, int pos) {
-        position = pos;
+    RemoveViewRunnable(RemoveViewAnimationListener listener, int position) {
+        this.position = position;
     }
 
     @Override

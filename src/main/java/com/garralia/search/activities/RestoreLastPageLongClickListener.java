@@ -17,7 +17,7 @@ final class RestoreLastPageLongClickListener implements View.OnLongClickListener
             // Clearing and committing means a second long press does nothing.
             MainActivity.preferencesEditor.putString("oldPage", "");
             MainActivity.preferencesEditor.commit();
-            MainActivity.tabScrollView.postDelayed(new ScrollToStartAfterRestoreRunnable(this), 100);
+            MainActivity.tabScrollView.postDelayed(new ScrollToRestoredTabRunnable(this), 100);
         }
         return true;
     }

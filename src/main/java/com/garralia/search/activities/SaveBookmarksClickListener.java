@@ -10,8 +10,8 @@ final class SaveBookmarksClickListener implements DialogInterface.OnClickListene
     private final EditText editText;
 
 
-    SaveBookmarksClickListener(EditText editText1) {
-        editText = editText1;
+    SaveBookmarksClickListener(EditText editText) {
+        this.editText = editText;
     }
 
     @Override

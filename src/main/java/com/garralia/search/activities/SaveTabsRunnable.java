@@ -12,11 +12,11 @@ final class SaveTabsRunnable implements Runnable {
     public final void run() {
         // save tab URLs to preferences
         String memory = "";
-        // Only the first 12 tab slots are read. Empty slots are skipped, and each URL is followed
-        // by the separator, including the last one.
-        for (int i = 0; i < 12; ++i)
+        // Empty slots are skipped, and each URL is followed by the separator, including the last
+        // one.
+        for (int i = 0; i < MainActivity.MAX_TABS; ++i)
             if (MainActivity.tabUrls[i][0] != null) {
-                memory += MainActivity.tabUrls[i][0] + "|$|SEPARATOR|$|";
+                memory += MainActivity.tabUrls[i][0] + MainActivity.SESSION_SEPARATOR;
             }
         MainActivity.preferencesEditor.putString("memory", memory);
         // commit writes synchronously, so the caller waits until the save is done.

@@ -2,6 +2,7 @@ package com.garralia.search.activities;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -16,14 +17,13 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // The ids 2 to 6 are EditorInfo's Go, Search, Send, Next and Done actions; all of them
-        // submit.
-        if (actionId != 2) {
-            if (actionId != 6) {
-                if (actionId != 5) {
-                    if (actionId != 4) {
-                        if (actionId != 3) {
-                            if (keyEvent == null || keyEvent.getKeyCode() != 66) {
+        // The Go, Search, Send, Next and Done actions all submit.
+        if (actionId != EditorInfo.IME_ACTION_GO) {
+            if (actionId != EditorInfo.IME_ACTION_DONE) {
+                if (actionId != EditorInfo.IME_ACTION_NEXT) {
+                    if (actionId != EditorInfo.IME_ACTION_SEND) {
+                        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+                            if (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER) {
                                 return false;
                             }
                             // One press is one search: the key-up of Enter only ends it.
@@ -35,7 +35,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
                 }
             }
         }
-        ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(MainActivity.urlEdit.getWindowToken(), 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(MainActivity.urlEdit.getWindowToken(), 0);
         // Newest search goes first; dropping index 5 keeps at most five. For example, six entries
         // after the add lose the oldest.
         activity.recentSearches.add(0, MainActivity.urlEdit.getText().toString());
@@ -43,7 +43,6 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
             activity.recentSearches.remove(5);
         }
         String query = MainActivity.urlEdit.getText().toString();
-        Context context = MainActivity.context;
         MainActivity.search(query);
         // Clearing focus makes the focus listener swap the clear icon back to the search icon.
         MainActivity.urlEdit.clearFocus();

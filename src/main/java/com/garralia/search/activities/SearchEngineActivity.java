@@ -96,14 +96,14 @@ public class SearchEngineActivity extends Activity {
                 break;
         }
         // Listeners are attached after the initial check state is set.
-        googleCheckBox.setOnClickListener(new SelectFirstEngineListener(this));
-        bingCheckBox.setOnClickListener(new SelectSecondEngineListener(this));
-        yahooCheckBox.setOnClickListener(new SelectThirdEngineListener(this));
-        startpageCheckBox.setOnClickListener(new SelectFourthEngineListener(this));
-        duckduckgoCheckBox.setOnClickListener(new SearchEngineChoice4Listener(this));
-        baiduCheckBox.setOnClickListener(new SearchEngineChoice5Listener(this));
-        yandexCheckBox.setOnClickListener(new SearchEngineChoice6Listener(this));
-        duckduckgoLiteCheckBox.setOnClickListener(new SearchEngineChoice7Listener(this));
+        googleCheckBox.setOnClickListener(new GoogleEngineClickListener(this));
+        bingCheckBox.setOnClickListener(new BingEngineClickListener(this));
+        yahooCheckBox.setOnClickListener(new YahooEngineClickListener(this));
+        startpageCheckBox.setOnClickListener(new StartPageEngineClickListener(this));
+        duckduckgoCheckBox.setOnClickListener(new DuckDuckGoEngineClickListener(this));
+        baiduCheckBox.setOnClickListener(new BaiduEngineClickListener(this));
+        yandexCheckBox.setOnClickListener(new YandexEngineClickListener(this));
+        duckduckgoLiteCheckBox.setOnClickListener(new DuckDuckGoLiteEngineClickListener(this));
 
     }
 

@@ -17,16 +17,14 @@ final class SearchKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         switch (keyCode) {
-            // 66 is KeyEvent.KEYCODE_ENTER; every other key returns false so normal typing still
-            // reaches the field.
-            case 66:
+            // Every other key returns false so normal typing still reaches the field.
+            case KeyEvent.KEYCODE_ENTER:
                 // One press is one search: the key-up of Enter only ends it.
                 if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                     return true;
                 }
-                ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(MainActivity.urlEdit.getWindowToken(), 0);
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(MainActivity.urlEdit.getWindowToken(), 0);
                 String query = MainActivity.urlEdit.getText().toString();
-                Context context = MainActivity.context;
                 // Unlike the editor action path, this search is not added to recentSearches and
                 // focus is kept.
                 MainActivity.search(query);

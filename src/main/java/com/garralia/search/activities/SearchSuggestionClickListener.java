@@ -20,21 +20,20 @@ final class SearchSuggestionClickListener implements AdapterView.OnItemClickList
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View itemView, int position, long id) {
+    public final void onItemClick(AdapterView<?> adapterView, View itemView, int position, long id) {
         try {
             // The url view's text is used both as the query and as the recent entry.
-            String title = ((TextView) itemView.findViewById(R.id.url)).getText().toString();
-            MainActivity.urlEdit.setText(title);
+            String url = ((TextView) itemView.findViewById(R.id.url)).getText().toString();
+            MainActivity.urlEdit.setText(url);
             this.activity.recentSearches.add(0, MainActivity.urlEdit.getText().toString());
             // Keeps recentSearches to five entries, newest first.
             if (this.activity.recentSearches.size() > 5) {
                 this.activity.recentSearches.remove(5);
             }
-            Context context = MainActivity.context;
-            MainActivity.search(title);
+            MainActivity.search(url);
             // Padding uses suggestionPadding on both sides, with no vertical padding.
             MainActivity.urlEdit.setPadding(MainActivity.suggestionPadding, 0, MainActivity.suggestionPadding, 0);
-            ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(MainActivity.urlEdit.getWindowToken(), 0);
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(MainActivity.urlEdit.getWindowToken(), 0);
         } catch (NullPointerException e) {
             // A missing view or field is logged, and the click does nothing more.
             Log.e("Browser Error: ", "NullPointerException on item click");

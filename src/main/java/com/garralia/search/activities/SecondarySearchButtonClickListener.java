@@ -1,6 +1,5 @@
 package com.garralia.search.activities;
 
-import android.content.Context;
 import android.view.View;
 
 /**
@@ -13,7 +12,6 @@ final class SecondarySearchButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String query = MainActivity.secondaryUrlEdit.getText().toString();
-        Context context = MainActivity.context;
         MainActivity.search(query);
     }
 }

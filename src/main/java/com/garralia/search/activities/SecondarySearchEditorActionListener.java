@@ -2,6 +2,7 @@ package com.garralia.search.activities;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -17,13 +18,13 @@ final class SecondarySearchEditorActionListener implements TextView.OnEditorActi
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // Action ids 2 to 6 (Go, Search, Send, Next, Done) all trigger the search.
-        if (actionId != 2) {
-            if (actionId != 6) {
-                if (actionId != 5) {
-                    if (actionId != 4) {
-                        if (actionId != 3) {
-                            if (keyEvent == null || keyEvent.getKeyCode() != 66) {
+        // The Go, Search, Send, Next and Done actions all trigger the search.
+        if (actionId != EditorInfo.IME_ACTION_GO) {
+            if (actionId != EditorInfo.IME_ACTION_DONE) {
+                if (actionId != EditorInfo.IME_ACTION_NEXT) {
+                    if (actionId != EditorInfo.IME_ACTION_SEND) {
+                        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+                            if (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER) {
                                 return false;
                             }
                             // One press is one search: the key-up of Enter only ends it.
@@ -35,14 +36,13 @@ final class SecondarySearchEditorActionListener implements TextView.OnEditorActi
                 }
             }
         }
-        ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(MainActivity.secondaryUrlEdit.getWindowToken(), 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(MainActivity.secondaryUrlEdit.getWindowToken(), 0);
         // recentSearches is shared with the main field and capped at five entries, newest first.
         activity.recentSearches.add(0, MainActivity.secondaryUrlEdit.getText().toString());
         if (activity.recentSearches.size() > 5) {
             activity.recentSearches.remove(5);
         }
         String query = MainActivity.secondaryUrlEdit.getText().toString();
-        Context context = MainActivity.context;
         MainActivity.search(query);
         // Dropping focus lets SecondarySearchFocusChangeListener restore the search icon.
         MainActivity.secondaryUrlEdit.clearFocus();

@@ -17,16 +17,14 @@ final class SecondarySearchKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         switch (keyCode) {
-            // 66 is KeyEvent.KEYCODE_ENTER; any other key returns false so it is processed
-            // normally.
-            case 66:
+            // Any other key returns false so it is processed normally.
+            case KeyEvent.KEYCODE_ENTER:
                 // One press is one search: the key-up of Enter only ends it.
                 if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                     return true;
                 }
-                ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(MainActivity.secondaryUrlEdit.getWindowToken(), 0);
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(MainActivity.secondaryUrlEdit.getWindowToken(), 0);
                 String query = MainActivity.secondaryUrlEdit.getText().toString();
-                Context context = MainActivity.context;
                 // This search is not recorded in recentSearches.
                 MainActivity.search(query);
                 return true;

@@ -20,20 +20,19 @@ final class SecondarySearchSuggestionClickListener implements AdapterView.OnItem
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View itemView, int position, long id) {
+    public final void onItemClick(AdapterView<?> adapterView, View itemView, int position, long id) {
         try {
             // The row's url text becomes the field text, the recent entry and the query.
-            String title = ((TextView) itemView.findViewById(R.id.url)).getText().toString();
-            MainActivity.secondaryUrlEdit.setText(title);
+            String url = ((TextView) itemView.findViewById(R.id.url)).getText().toString();
+            MainActivity.secondaryUrlEdit.setText(url);
             this.activity.recentSearches.add(0, MainActivity.secondaryUrlEdit.getText().toString());
             // The shared recentSearches list is capped at five, with the oldest entry dropped.
             if (this.activity.recentSearches.size() > 5) {
                 this.activity.recentSearches.remove(5);
             }
-            Context context = MainActivity.context;
-            MainActivity.search(title);
+            MainActivity.search(url);
             MainActivity.secondaryUrlEdit.setPadding(MainActivity.suggestionPadding, 0, MainActivity.suggestionPadding, 0);
-            ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(MainActivity.secondaryUrlEdit.getWindowToken(), 0);
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(MainActivity.secondaryUrlEdit.getWindowToken(), 0);
         } catch (NullPointerException e) {
             // A NullPointerException anywhere in the handler is logged, and the rest of the steps
             // are skipped.

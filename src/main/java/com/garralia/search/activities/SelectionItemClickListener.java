@@ -12,18 +12,18 @@ import java.util.List;
  * popup.
  */
 final class SelectionItemClickListener implements AdapterView.OnItemClickListener {
-    private HistoryBookmarkClickListener menu;
+    private HistoryBookmarkClickListener owner;
     private final SelectableListAdapter adapter;
     private final List items;
 
-    SelectionItemClickListener(HistoryBookmarkClickListener menu, SelectableListAdapter adapter, List list) {
-        this.menu = menu;
+    SelectionItemClickListener(HistoryBookmarkClickListener owner, SelectableListAdapter adapter, List items) {
+        this.owner = owner;
         this.adapter = adapter;
-        this.items = list;
+        this.items = items;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View itemView, int index, long id) {
+    public final void onItemClick(AdapterView<?> adapterView, View itemView, int index, long id) {
         if (MainActivity.selectionMode) {
             this.adapter.toggleChecked(index);
             this.adapter.notifyDataSetChanged();
@@ -31,6 +31,6 @@ final class SelectionItemClickListener implements AdapterView.OnItemClickListene
         }
         // Each item is a String[][] whose url sits at [0][1].
         MainActivity.currentWebView.loadUrl(((String[][]) this.items.get(index))[0][1]);
-        menu.activity.popupWindow.dismiss();
+        owner.activity.popupWindow.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.garralia.search.activities;
 import android.view.View;
 
 /**
- * Shows the main screen's delayed view; the argument is not kept.
+ * Shows the main screen's top bar; the argument is not kept.
  */
 final class ShowViewRunnable implements Runnable {
     ShowViewRunnable(MainActivity mainActivity) {

@@ -16,16 +16,16 @@ final class TabSwitchListener extends ViewPager.SimpleOnPageChangeListener {
     private final TextView primaryView;
     private final TextView secondaryView;
 
-    TabSwitchListener(MainActivity mainActivity, TextView titleView2, TextView primaryView2, TextView secondaryView2) {
-        titleView = titleView2;
-        primaryView = primaryView2;
-        secondaryView = secondaryView2;
+    TabSwitchListener(MainActivity mainActivity, TextView titleView, TextView primaryView, TextView secondaryView) {
+        this.titleView = titleView;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
     }
 
     @Override
-    public final void onPageSelected(int pos) {
+    public final void onPageSelected(int position) {
         // change image and title by the tab index
-        if (pos == 1) {
+        if (position == 1) {
             titleView.setText(MainActivity.context.getResources().getString(R.string.cl_bookmark));
             MainActivity.historyTab.setBackgroundDrawable(MainActivity.context.getResources().getDrawable(R.drawable.left_up));
             MainActivity.historyTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_history));
@@ -39,7 +39,7 @@ final class TabSwitchListener extends ViewPager.SimpleOnPageChangeListener {
             MainActivity.bookmarkTabImage.setImageDrawable(MainActivity.context.getResources().getDrawable(R.drawable.title_bookmark));
         }
         // update action views by the tab index
-        if (pos == 1) {
+        if (position == 1) {
             primaryView.setVisibility(View.GONE);
             secondaryView.setVisibility(View.GONE);
         } else {

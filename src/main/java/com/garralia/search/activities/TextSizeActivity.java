@@ -73,10 +73,10 @@ public class TextSizeActivity extends Activity {
         DownloadHelper.applyCheckBoxStyle(this, smallCheckBox);
         DownloadHelper.applyCheckBoxStyle(this, smallestCheckBox);
         // add listeners
-        largestCheckBox.setOnClickListener(new TextSizeChoice0Listener(this));
-        largeCheckBox.setOnClickListener(new TextSizeChoice1Listener(this));
-        normalCheckBox.setOnClickListener(new TextSizeChoice2Listener(this));
-        smallCheckBox.setOnClickListener(new TextSizeChoice3Listener(this));
-        smallestCheckBox.setOnClickListener(new TextSizeChoice4Listener(this));
+        largestCheckBox.setOnClickListener(new LargestTextSizeListener(this));
+        largeCheckBox.setOnClickListener(new LargeTextSizeListener(this));
+        normalCheckBox.setOnClickListener(new NormalTextSizeListener(this));
+        smallCheckBox.setOnClickListener(new SmallTextSizeListener(this));
+        smallestCheckBox.setOnClickListener(new SmallestTextSizeListener(this));
     }
 }

@@ -6,20 +6,20 @@ import android.widget.TextView;
 import com.garralia.search.adapter.SelectableListAdapter;
 
 final class TitleOkClickListener implements View.OnClickListener {
-	private final SelectableListAdapter adapter;
+	private final SelectableListAdapter historyAdapter;
 
 	private final TextView delete;
 
 	private final TextView deleteAll;
 
-	private final SelectableListAdapter adapter1;
+	private final SelectableListAdapter bookmarkAdapter;
 
-	TitleOkClickListener(HistoryBookmarkClickListener hbc, SelectableListAdapter adapter, TextView delete,
-			TextView deleteAll, SelectableListAdapter adapter1) {
-		this.adapter = adapter;
+	TitleOkClickListener(HistoryBookmarkClickListener owner, SelectableListAdapter historyAdapter, TextView delete,
+			TextView deleteAll, SelectableListAdapter bookmarkAdapter) {
+		this.historyAdapter = historyAdapter;
 		this.delete = delete;
 		this.deleteAll = deleteAll;
-		this.adapter1 = adapter1;
+		this.bookmarkAdapter = bookmarkAdapter;
 	}
 
 	/**
@@ -27,18 +27,18 @@ final class TitleOkClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		if (MainActivity.viewPager.getCurrentItem() == 0) {
-			adapter.setSelectionMode(false);
+			historyAdapter.setSelectionMode(false);
 			MainActivity.titleOk.setVisibility(View.GONE);
 			delete.setVisibility(View.GONE);
 			// Delete-all stays visible only on the history page, since it clears history only.
 			deleteAll.setVisibility(View.VISIBLE);
-			adapter.notifyDataSetChanged();
+			historyAdapter.notifyDataSetChanged();
 		} else {
-			adapter1.setSelectionMode(false);
+			bookmarkAdapter.setSelectionMode(false);
 			MainActivity.titleOk.setVisibility(View.GONE);
 			delete.setVisibility(View.GONE);
 			deleteAll.setVisibility(View.GONE);
-			adapter1.notifyDataSetChanged();
+			bookmarkAdapter.notifyDataSetChanged();
 		}
 		// Unlocks paging and tabs, which selection mode keeps locked.
 		MainActivity.viewPager.setSwipeEnabled(true);

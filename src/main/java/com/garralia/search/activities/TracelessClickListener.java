@@ -26,7 +26,7 @@ final class TracelessClickListener implements View.OnClickListener {
      * restored.
      */
     public final void onClick(View view) {
-        // The cookie setting is applied before the flag changes, from isAcceptCookie.
+        // The cookie setting is applied before the flag changes, from isCookiesEnabled.
         MainActivity.cookieManager.setAcceptCookie(DownloadHelper.isCookiesEnabled());
         if (!DownloadHelper.isTraceEnabled()) {
             DownloadHelper.setTraceEnabled(true);

@@ -12,9 +12,9 @@ final class UrlMenuClickListener implements DialogInterface.OnClickListener {
     private final int index;
 
 
-    UrlMenuClickListener(String url, int n) {
+    UrlMenuClickListener(String url, int index) {
         this.url = url;
-        index = n;
+        this.index = index;
     }
 
     @Override

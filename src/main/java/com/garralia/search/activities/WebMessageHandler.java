@@ -9,7 +9,7 @@ final class WebMessageHandler extends Handler {
     }
 
     /**
-     * What 1 loads the URL typed into urlInput; what 3 redraws the web view. Other codes do
+     * What 1 loads the URL typed into urlEdit; what 3 redraws the web view. Other codes do
      * nothing.
      */
     public final void handleMessage(Message message) {

@@ -1,0 +1,24 @@
+package com.garralia.search.activities;
+
+import android.widget.CompoundButton;
+import android.widget.CompoundButton.OnCheckedChangeListener;
+
+import com.garralia.search.util.DownloadHelper;
+
+/**
+ * Stores the switch state directly. The activity argument is accepted but not kept.
+ */
+final class JavaSwitchListener implements
+		OnCheckedChangeListener {
+
+    JavaSwitchListener(
+									   BaseSettingsActivity baseSettingsActivity) {
+    }
+
+	@Override
+	public final void onCheckedChanged(
+			CompoundButton compoundButton, boolean checked) {
+		// On means enabled; the value is passed through unchanged.
+		DownloadHelper.setJavaEnabled(checked);
+	}
+}

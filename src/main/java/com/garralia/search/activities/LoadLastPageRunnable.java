@@ -1,0 +1,17 @@
+package com.garralia.search.activities;
+
+/**
+ * Loads a page taken from pageHistory directly into webView, not through MainActivity.newTab.
+ */
+final class LoadLastPageRunnable implements Runnable {
+    private MainActivity activity;
+
+    LoadLastPageRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity.currentWebView.loadUrl(MainActivity.pageHistory[MainActivity.pageHistory.length - 1][0]);
+    }
+}
