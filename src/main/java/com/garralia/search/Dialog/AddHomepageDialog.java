@@ -34,15 +34,14 @@ public final class AddHomepageDialog extends Dialog implements View.OnClickListe
 	}
 
 	public final void onClick(View view) {
-			int i = view.getId();
-			switch (i) {
+			switch (view.getId()) {
 				case R.id.OK:
-					((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+					((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
 					// Both fields must hold something other than whitespace; otherwise the user is
 					// warned and the dialog closes without saving.
 					if (nameEdit.getText().toString().equals("") || addressEdit.getText().toString().equals("") || nameEdit.getText().toString().trim().equals("")
 							|| addressEdit.getText().toString().trim().equals("")) {
-						Toast.makeText(getContext(), getContext().getResources().getString(R.string.input_null), 0).show();
+						Toast.makeText(getContext(), getContext().getResources().getString(R.string.input_null), Toast.LENGTH_SHORT).show();
 						dismiss();
 						return;
 					}
@@ -53,26 +52,26 @@ public final class AddHomepageDialog extends Dialog implements View.OnClickListe
 					}
 					String trimmedUrl = address.replace(" ", "");
 					String lowerUrl = trimmedUrl.toLowerCase();
-					boolean startsWithHttp = false;
+					boolean hasScheme = false;
 					boolean isNumeric = false;
 					if (TextUtils.isDigitsOnly(trimmedUrl.replace(".", "")) && trimmedUrl.replace(".", "").length() >= 4) {
 						isNumeric = true;
 					}
 					if (lowerUrl.startsWith("ftp://") || lowerUrl.startsWith("http://") || lowerUrl.startsWith("file://") || lowerUrl.startsWith("https://") || isNumeric) {
-						startsWithHttp = true;
+						hasScheme = true;
 					}
 					if (lowerUrl.startsWith("www.")) {
 						trimmedUrl = "http://" + trimmedUrl;
-						startsWithHttp = true;
+						hasScheme = true;
 					} else if (lowerUrl.startsWith("ftp.")) {
 						trimmedUrl = "ftp://" + trimmedUrl;
-						startsWithHttp = true;
+						hasScheme = true;
 					}
-					if (!startsWithHttp) {
+					if (!hasScheme) {
 						trimmedUrl = "http://" + trimmedUrl;
 					}
-					String urlInfo = MainActivity.getDomain(trimmedUrl);
-					String oneRecord[] = { trimmedUrl, urlInfo };
+					String domain = MainActivity.getDomain(trimmedUrl);
+					String oneRecord[] = { trimmedUrl, domain };
 					boolean alreadyExists = false;
 					// Duplicates are matched on the normalized URL only; an existing URL silently
 					// closes the dialog with no toast.
@@ -88,13 +87,13 @@ public final class AddHomepageDialog extends Dialog implements View.OnClickListe
 					if (!alreadyExists) {
 						activity.addHomeShortcut(nameEdit.getText().toString().trim(), oneRecord[0], oneRecord[1]);
 						MainActivity.refreshHomePage();
-						Toast.makeText(activity, activity.getResources().getString(R.string.add_home_success), 0).show();
+						Toast.makeText(activity, activity.getResources().getString(R.string.add_home_success), Toast.LENGTH_SHORT).show();
 					}
 					dismiss();
 					return;
 
 				case R.id.close:
-					((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+					((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
 					dismiss();
 					return;
 

@@ -17,9 +17,9 @@ final class BookmarkEditOpenListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
-		Intent intent0 = new Intent(owner.activity, BookMarkEditActivity.class);
-		owner.activity.startActivity(intent0);
+	public final void onClick(View view) {
+		Intent intent = new Intent(owner.activity, BookMarkEditActivity.class);
+		owner.activity.startActivity(intent);
 		owner.popupWindow.dismiss();
 	}
 

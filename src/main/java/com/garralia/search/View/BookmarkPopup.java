@@ -3,6 +3,7 @@ package com.garralia.search.View;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -96,16 +97,16 @@ public final class BookmarkPopup extends PopupWindow {
 		bookmarkList.setAdapter(adapter);
 		// The listener keeps this same list, so click positions match the adapter rows.
 		bookmarkList.setOnItemClickListener(new BookmarkItemClickListener(this, list));
-		historyLayout.setOnClickListener(new BookmarkTabListener(this));
-		nearHistoryLayout.setOnClickListener(new HistoryTabListener(this));
+		historyLayout.setOnClickListener(new DateHistoryTabListener(this));
+		nearHistoryLayout.setOnClickListener(new OftenHistoryTabListener(this));
 		editButton.setOnClickListener(new BookmarkEditOpenListener(this));
 	}
 
 	/**
-	 * i is 1-based: i = 1 reads day bucket 0. i must be between 1 and the number of buckets, or
-	 * get() throws.
+	 * day is 1-based: day = 1 reads day bucket 0. day must be between 1 and the number of
+	 * buckets, or get() throws.
 	 */
-	public final void showHistory(int i) {
+	public final void showHistory(int day) {
 		backButton.setVisibility(View.VISIBLE);
 		editButton.setVisibility(View.VISIBLE);
 		titleText.setVisibility(View.VISIBLE);
@@ -113,13 +114,12 @@ public final class BookmarkPopup extends PopupWindow {
 		centerLayout.setVisibility(View.VISIBLE);
 		titleText.setText(context.getResources().getString(R.string.cl_history));
 		PageListAdapter adapter;
-		List commonHistories = MainActivity.getDayHistories(activity);
-		List calucateDays = new ArrayList();
-		List dayHistory = (List) commonHistories.get(i - 1);
+		List dayHistories = MainActivity.getDayHistories(activity);
+		List dayHistory = (List) dayHistories.get(day - 1);
 		bookmarkList.setOnItemClickListener( new UrlItemClickListener(this, dayHistory));
-		// Passes i on unchanged, so the history screen gets the same 1-based index.
-		editButton.setOnClickListener(new HistoryOpenListener(this, dayHistory, i));
-		backButton.setOnClickListener(new BookmarkRefreshListener(this));
+		// Passes day on unchanged, so the history screen gets the same 1-based index.
+		editButton.setOnClickListener(new HistoryOpenListener(this, dayHistory, day));
+		backButton.setOnClickListener(new DayHistoryBackListener(this));
 		adapter =  new PageListAdapter((MainActivity) activity, dayHistory);
 		bookmarkList.setAdapter(adapter);
 
@@ -140,10 +140,10 @@ public final class BookmarkPopup extends PopupWindow {
 		bookmarkList.setVisibility(View.VISIBLE);
 		titleText.setVisibility(View.VISIBLE);
 		titleText.setText(context.getResources().getString(R.string.cl_history));
-		earlierLayout.setOnClickListener(new Option3ClickListener(this));
-		yesterdayLayout.setOnClickListener(new Option2ClickListener(this));
-		todayLayout.setOnClickListener(new Option1ClickListener(this));
-		backButton.setOnClickListener(new Option0ClickListener(this));
+		earlierLayout.setOnClickListener(new EarlierClickListener(this));
+		yesterdayLayout.setOnClickListener(new YesterdayClickListener(this));
+		todayLayout.setOnClickListener(new TodayClickListener(this));
+		backButton.setOnClickListener(new DateHistoryBackListener(this));
 	}
 
 	/**
@@ -156,19 +156,19 @@ public final class BookmarkPopup extends PopupWindow {
 		titleText.setVisibility(View.VISIBLE);
 		bookmarkList.setVisibility(View.VISIBLE);
 		List list = new ArrayList();
-		String[][] bookmarks = MainActivity.getOftenHistory(activity);
-		for (int i = 0; i < bookmarks.length; i++) {
-			if (bookmarks[i][0] == null)
+		String[][] oftenHistory = MainActivity.getOftenHistory(activity);
+		for (int i = 0; i < oftenHistory.length; i++) {
+			if (oftenHistory[i][0] == null)
 				continue;
 			String item[][] = new String[1][3];
-			item[0][0] = bookmarks[i][1];
-			item[0][1] = bookmarks[i][0];
+			item[0][0] = oftenHistory[i][1];
+			item[0][1] = oftenHistory[i][0];
 			list.add(item);
 		}
 		bookmarkList.setOnItemClickListener(new OftenItemClickListener(this, list));
 		SelectableListAdapter adapter = new SelectableListAdapter((MainActivity) activity, list);
 		bookmarkList.setAdapter(adapter);
-		backButton.setOnClickListener(new OftenRefreshListener(this));
+		backButton.setOnClickListener(new OftenHistoryBackListener(this));
 		titleText.setText(context.getResources().getString(R.string.item_often_history));
 		editButton.setOnClickListener(new CommonHistoryOpenListener(this));
 
@@ -191,37 +191,37 @@ public final class BookmarkPopup extends PopupWindow {
 	}
 
 	/**
-	 * Builds and shows the popup. It dims the activity through FLAG_DIM_BEHIND (2) at alpha 0.3,
+	 * Builds and shows the popup. It dims the activity through FLAG_DIM_BEHIND at alpha 0.3,
 	 * and PopupDismissListener undoes this.
 	 */
 	public final void show() {
 		WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
 		lp.alpha = 0.3F;
-		activity.getWindow().addFlags(2);
+		activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		activity.getWindow().setAttributes(lp);
 		WindowManager wm = (WindowManager) activity
 				.getSystemService(Context.WINDOW_SERVICE);
 		int screenWidth = wm.getDefaultDisplay().getWidth();
 		int screenHeight = wm.getDefaultDisplay().getHeight();
 		LayoutInflater layoutInflater = LayoutInflater.from(activity);
-		View tabListensView = (View) layoutInflater.inflate(R.layout.bookmark_popwindow, null);
-		// Width is 5/6 of the screen in portrait and 5/9 in landscape; height -1 is MATCH_PARENT.
+		View popupView = layoutInflater.inflate(R.layout.bookmark_popwindow, null);
+		// Width is 5/6 of the screen in portrait and 5/9 in landscape.
 		// Example: 1080 wide gives 900.
 		if (screenWidth < screenHeight)
-			popupWindow = new PopupWindow(tabListensView, screenWidth * 5 / 6, -1, true);
+			popupWindow = new PopupWindow(popupView, screenWidth * 5 / 6, WindowManager.LayoutParams.MATCH_PARENT, true);
 		else
-			popupWindow = new PopupWindow(tabListensView, screenWidth * 5 / 9, -1, true);
+			popupWindow = new PopupWindow(popupView, screenWidth * 5 / 9, WindowManager.LayoutParams.MATCH_PARENT, true);
 		openPopups.add(popupWindow);
-		centerLayout = (RelativeLayout) tabListensView.findViewById(R.id.center_layout);
-		nearHistoryLayout = (RelativeLayout) tabListensView.findViewById(R.id.near_history_layout);
-		historyLayout = (RelativeLayout) tabListensView.findViewById(R.id.history_layout);
-		earlierLayout = (RelativeLayout) tabListensView.findViewById(R.id.earlier);
-		yesterdayLayout = (RelativeLayout) tabListensView.findViewById(R.id.yesterday);
-		todayLayout = (RelativeLayout) tabListensView.findViewById(R.id.today);
-		editButton = (ImageView) tabListensView.findViewById(R.id.title_edit);
-		titleText = (TextView) tabListensView.findViewById(R.id.title_text);
-		backButton = (ImageView) tabListensView.findViewById(R.id.title_back);
-		bookmarkList = (ListView) tabListensView.findViewById(R.id.bookmark_list);
+		centerLayout = (RelativeLayout) popupView.findViewById(R.id.center_layout);
+		nearHistoryLayout = (RelativeLayout) popupView.findViewById(R.id.near_history_layout);
+		historyLayout = (RelativeLayout) popupView.findViewById(R.id.history_layout);
+		earlierLayout = (RelativeLayout) popupView.findViewById(R.id.earlier);
+		yesterdayLayout = (RelativeLayout) popupView.findViewById(R.id.yesterday);
+		todayLayout = (RelativeLayout) popupView.findViewById(R.id.today);
+		editButton = (ImageView) popupView.findViewById(R.id.title_edit);
+		titleText = (TextView) popupView.findViewById(R.id.title_text);
+		backButton = (ImageView) popupView.findViewById(R.id.title_back);
+		bookmarkList = (ListView) popupView.findViewById(R.id.bookmark_list);
 		// The views must be looked up before this call, or hideAll() and showBookmarks() hit null
 		// fields.
 		hideAll();
@@ -230,8 +230,8 @@ public final class BookmarkPopup extends PopupWindow {
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setFocusable(true);
 		popupWindow.setAnimationStyle(R.style.AnimationFadeleft);
-		// Gravity 83 is BOTTOM|LEFT, so the panel opens at the lower left of the anchor's window.
-		popupWindow.showAtLocation(anchorView, 83, 0, 0);
+		// The panel opens at the lower left of the anchor's window.
+		popupWindow.showAtLocation(anchorView, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
 		popupWindow.setOnDismissListener(new PopupDismissListener (this));
 	}
 }

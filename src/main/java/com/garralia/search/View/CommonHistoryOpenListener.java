@@ -18,7 +18,7 @@ final class CommonHistoryOpenListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		Intent intent = new Intent(owner.activity, CommonHistoryActivity.class);
 		owner.activity.startActivity(intent);
 		owner.popupWindow.dismiss();

@@ -108,8 +108,8 @@ public class DragGridView extends GridView {
 				Class<?> c = Class.forName("com.android.internal.R$dimen");
 				Object obj = c.newInstance();
 				Field field = c.getField("status_bar_height");
-				int x = Integer.parseInt(field.get(obj).toString());
-				statusBarHeight = context.getResources().getDimensionPixelSize(x);
+				int resourceId = Integer.parseInt(field.get(obj).toString());
+				statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -215,12 +215,10 @@ public class DragGridView extends GridView {
 					} else {
 						MainActivity.setDropTargetActive(false);
 					}
-					int x = curX;
-					int y = curY;
-					windowParams.x = x - touchOffsetX + rawOffsetX;
+					windowParams.x = curX - touchOffsetX + rawOffsetX;
 					// The status bar height is subtracted because window coordinates start below
 					// it while raw coordinates include it.
-					windowParams.y = y - touchOffsetY + rawOffsetY - statusBarHeight;
+					windowParams.y = curY - touchOffsetY + rawOffsetY - statusBarHeight;
 					windowManager.updateViewLayout(dragImage, windowParams);
 					// Auto-scroll reposts itself while the finger stays near an edge.
 					handler.post(autoScrollRunnable);

@@ -22,7 +22,7 @@ final class HistoryOpenListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		HistoryActivity.setHistoryItems(items);
 		HistoryActivity.setPosition(position);
 		Intent intent = new Intent(owner.activity, HistoryActivity.class);

@@ -30,7 +30,7 @@ public final class MainMenuPopup extends PopupWindow {
 	private TextView        newTabView;
 	private TextView		downloadView;
 	private TextView	fullScreenView;
-	private TextView		sharedView;
+	private TextView		shareView;
 	private TextView		settingsView;
 	private TextView		exitView;
 	private TextView		historyView;
@@ -49,10 +49,9 @@ public final class MainMenuPopup extends PopupWindow {
 			View menuPopupView = LayoutInflater.from(activity).inflate(R.layout.menu_popwindow, null);
 			newTabView = (TextView) menuPopupView.findViewById(R.id.new_tab);
 			incognitoLayout = (RelativeLayout) menuPopupView.findViewById(R.id.incognito_mode);
-			TextView         incognitoView = (TextView) menuPopupView.findViewById(R.id.inzognito_text);
 			incognitoCheckBox = (CheckBox) menuPopupView.findViewById(R.id.inzognito_cb);
 			downloadView = (TextView) menuPopupView.findViewById(R.id.download);
-			sharedView = (TextView) menuPopupView.findViewById(R.id.share);
+			shareView = (TextView) menuPopupView.findViewById(R.id.share);
 			historyView = (TextView) menuPopupView.findViewById(R.id.history);
 			fullScreenView = (TextView) menuPopupView.findViewById(R.id.full_screen);
 			settingsView = (TextView) menuPopupView.findViewById(R.id.settings);
@@ -67,7 +66,7 @@ public final class MainMenuPopup extends PopupWindow {
 			//设置内置监听
 			downloadView.setOnClickListener(new DownloadClickListener(this, activity));
 			
-			sharedView.setOnClickListener(new ShareClickListener(this));
+			shareView.setOnClickListener(new ShareClickListener(this));
 			
 			//设置内置监听
 			historyView.setOnClickListener(new HistoryClickListener(this, activity));

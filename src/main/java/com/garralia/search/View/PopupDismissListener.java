@@ -19,7 +19,7 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
 	public final void onDismiss() {
 		WindowManager.LayoutParams lp = owner.activity.getWindow().getAttributes();
 		lp.alpha = 1.0F;
-		owner.activity.getWindow().clearFlags(2);
+		owner.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		owner.activity.getWindow().setAttributes(lp);
 	}
 

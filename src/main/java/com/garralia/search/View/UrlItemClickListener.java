@@ -18,10 +18,10 @@ final class UrlItemClickListener implements AdapterView.OnItemClickListener {
 		this.urls = urls;
 	}
 
-	public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+	public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
 		// Each list entry is a String array whose first element is the URL to load.
-		String url[] = (String[]) urls.get(i);
-		MainActivity.currentWebView.loadUrl(url[0]);
+		String[] item = (String[]) urls.get(position);
+		MainActivity.currentWebView.loadUrl(item[0]);
 		controller.popupWindow.dismiss();
 	}
 }

@@ -3,7 +3,7 @@ package com.garralia.search.activities;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import com.garralia.search.callback.BarVisibilityListener;
+import com.garralia.search.callback.CheckStateListener;
 
 import org.privateweb.browser_pro.R;
 
@@ -11,7 +11,7 @@ import org.privateweb.browser_pro.R;
  * Keeps the select-all box and the delete icon in step with the list's selection state.
  */
 final class BookMarkCheckStateListener implements
-		BarVisibilityListener {
+		CheckStateListener {
 	private BookMarkEditActivity bookMarkEditActivity;
 	private final CheckBox checkBox;
 	private final ImageView imageView;
@@ -25,12 +25,12 @@ final class BookMarkCheckStateListener implements
 	}
 
 	@Override
-	public final void onBarVisibilityChanged(boolean allChecked, boolean nonEmpty) {
+	public final void onCheckStateChanged(boolean allChecked, boolean anyChecked) {
 	    // The select-all box is checked only when every item is checked.
 	    this.checkBox.setChecked(allChecked);
         // The active delete icon is shown when at least one item is selected; otherwise the other
         // drawable is used.
-        if(nonEmpty) {
+        if(anyChecked) {
             this.imageView.setBackground(this.bookMarkEditActivity.getResources().getDrawable(R.drawable.title_bookmark_delete));
         } else {
             this.imageView.setBackground(this.bookMarkEditActivity.getResources().getDrawable(R.drawable.title_bookmark_delete_enable));

@@ -3,7 +3,7 @@ package com.garralia.search.activities;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import com.garralia.search.callback.BarVisibilityListener;
+import com.garralia.search.callback.CheckStateListener;
 
 import org.privateweb.browser_pro.R;
 
@@ -11,7 +11,7 @@ import org.privateweb.browser_pro.R;
  * Keeps the history select-all box and the delete icon in step with the list selection.
  */
 final class CommonHistoryCheckStateListener implements
-		BarVisibilityListener {
+		CheckStateListener {
 	private CommonHistoryActivity commonHistoryActivity;
 	private final CheckBox checkBox;
 	private final ImageView imageView;
@@ -25,12 +25,12 @@ final class CommonHistoryCheckStateListener implements
 	}
 
 	@Override
-	public final void onBarVisibilityChanged(boolean allChecked, boolean nonEmpty) {
+	public final void onCheckStateChanged(boolean allChecked, boolean anyChecked) {
         // The select-all box is checked only when every row is checked.
         this.checkBox.setChecked(allChecked);
         // The active delete icon is shown when something is selected; otherwise the other drawable
         // is used.
-        if(nonEmpty) {
+        if(anyChecked) {
             this.imageView.setBackground(this.commonHistoryActivity.getResources().getDrawable(R.drawable.title_bookmark_delete));
         } else {
             this.imageView.setBackground(this.commonHistoryActivity.getResources().getDrawable(R.drawable.title_bookmark_delete_enable));

@@ -3,14 +3,14 @@ package com.garralia.search.activities;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import com.garralia.search.callback.BarVisibilityListener;
+import com.garralia.search.callback.CheckStateListener;
 
 import org.privateweb.browser_pro.R;
 
 /**
  * Keeps the select-all box and the delete icon in step with the adapter's selection.
  */
-final class SelectionChangeListener implements BarVisibilityListener {
+final class SelectionChangeListener implements CheckStateListener {
     private final CheckBox checkBox;
 
     private final ImageView deleteView;
@@ -26,10 +26,10 @@ final class SelectionChangeListener implements BarVisibilityListener {
 
 
     @Override
-    public final void onBarVisibilityChanged(boolean allSelected, boolean visible) {
-        // Only the checkbox follows allSelected; the icon depends solely on visible.
-        checkBox.setChecked(allSelected);
-        if (visible) {
+    public final void onCheckStateChanged(boolean allChecked, boolean anyChecked) {
+        // Only the checkbox follows allChecked; the icon depends solely on anyChecked.
+        checkBox.setChecked(allChecked);
+        if (anyChecked) {
             deleteView.setBackground(activity.getResources().getDrawable(R.drawable.title_bookmark_delete));
         } else {
             deleteView.setBackground(activity.getResources().getDrawable(R.drawable.title_bookmark_delete_enable));

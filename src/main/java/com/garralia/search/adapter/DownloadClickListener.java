@@ -14,33 +14,33 @@ final class DownloadClickListener
     private final int position;
     private final DownloadViewHolder holder;
 
-    DownloadClickListener(DownloadFileAdapter downloadfileadapter, int i, DownloadViewHolder viewholder)
+    DownloadClickListener(DownloadFileAdapter adapter, int position, DownloadViewHolder holder)
     {
-    	adapter = downloadfileadapter;
-        position = i;
-        holder = viewholder;
+    	this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view)
     {
         // Keys are the decimal position string, matching the keys DownloadFileAdapter uses.
-        if (this.adapter.checkedItems.get((new StringBuilder(String.valueOf(position))).toString()) != null)
+        if (this.adapter.checkedItems.get(String.valueOf(position)) != null)
         {
-            if (((Boolean)adapter.checkedItems.get((new StringBuilder(String.valueOf(position))).toString())).booleanValue())
+            if (((Boolean)adapter.checkedItems.get(String.valueOf(position))).booleanValue())
             {
-                adapter.checkedItems.put((new StringBuilder(String.valueOf(position))).toString(), Boolean.valueOf(false));
+                adapter.checkedItems.put(String.valueOf(position), Boolean.valueOf(false));
                 holder.checkBox.setChecked(false);
             } else
             {
-            	adapter.checkedItems.put((new StringBuilder(String.valueOf(position))).toString(), Boolean.valueOf(true));
+            	adapter.checkedItems.put(String.valueOf(position), Boolean.valueOf(true));
                 holder.checkBox.setChecked(true);
             }
         } else
         {
-        	adapter.checkedItems.put((new StringBuilder(String.valueOf(position))).toString(), Boolean.valueOf(true));
+        	adapter.checkedItems.put(String.valueOf(position), Boolean.valueOf(true));
             holder.checkBox.setChecked(true);
         }
-        Log.i("devlog-hash", (new StringBuilder(String.valueOf(adapter.checkedItems.get((new StringBuilder(String.valueOf(position))).toString())))).toString());
+        Log.i("devlog-hash", String.valueOf(adapter.checkedItems.get(String.valueOf(position))));
     }
 }

@@ -41,15 +41,15 @@ public final class DownloadFileAdapter extends BaseAdapter
      * A null list is replaced by an empty one, so getCount never sees null. A non-null list is
      * used as given, not copied.
      */
-    public DownloadFileAdapter(DownloadFileActivity downloadfileactivity, List list)
+    public DownloadFileAdapter(DownloadFileActivity activity, List downloads)
     {
-    	activity = downloadfileactivity;
+    	this.activity = activity;
         selectedPosition = -1;
         
-        if (list == null)
+        if (downloads == null)
             items = new ArrayList<HashMap<String, String>>();
         else
-            items = list;
+            items = downloads;
         
         progressMaps = new ArrayList<HashMap<String, DownloadController>>();
         downloadManager = (DownloadManager)activity.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -60,22 +60,22 @@ public final class DownloadFileAdapter extends BaseAdapter
      * parse as a long, or this throws NumberFormatException. Each cached controller sits in its
      * own single-entry map, so a lookup scans every map.
      */
-    public final DownloadController getDownloadProgress(String s)
+    public final DownloadController getDownloadProgress(String downloadId)
     {
-        Log.i("getDownloadProgress",s);
-        DownloadController downloadcontroller;
+        Log.i("getDownloadProgress",downloadId);
+        DownloadController controller;
         for (int i = 0; i < progressMaps.size(); i++)
         {
-            downloadcontroller = (DownloadController)((HashMap)progressMaps.get(i)).get(s);
-            if (downloadcontroller != null)
-                return downloadcontroller;
+            controller = progressMaps.get(i).get(downloadId);
+            if (controller != null)
+                return controller;
         }
         Log.i("getDownloadProgress", "3");
-        downloadcontroller = new DownloadController(activity, downloadManager, Long.parseLong(s));
-        HashMap hashmap = new HashMap();
-        hashmap.put(s, downloadcontroller);
-        progressMaps.add(hashmap);
-        return downloadcontroller;
+        controller = new DownloadController(activity, downloadManager, Long.parseLong(downloadId));
+        HashMap map = new HashMap();
+        map.put(downloadId, controller);
+        progressMaps.add(map);
+        return controller;
     }
 
     /**
@@ -85,7 +85,6 @@ public final class DownloadFileAdapter extends BaseAdapter
     public final void clearItems()
     {
         items.clear();
-        items = null;
         items = new ArrayList();
     }
 
@@ -96,22 +95,22 @@ public final class DownloadFileAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
     /**
      * Every row reports id 0, so item ids cannot tell rows apart.
      */
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         return 0L;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup viewgroup)
     {
         final DownloadViewHolder holder;
         if (view == null)
@@ -136,16 +135,14 @@ public final class DownloadFileAdapter extends BaseAdapter
             holder = (DownloadViewHolder)view.getTag();
         }
         
-        Log.i("devlog-adapter-position", (new StringBuilder(String.valueOf(i))).toString());
-        String url = (String)((HashMap)items.get(i)).get("url");
-        TextView textview = holder.nameText;
-        String[] as = url.split("/");
-        textview.setText(as[-1 + as.length]);
-        items.get(i);
-        String id = (String)((HashMap)items.get(i)).get("id");
+        Log.i("devlog-adapter-position", String.valueOf(position));
+        String url = items.get(position).get("url");
+        String[] segments = url.split("/");
+        holder.nameText.setText(segments[segments.length - 1]);
+        String id = items.get(position).get("id");
         Log.i("devlog-dabai", id);
-        String isDownload = (String)((HashMap)items.get(i)).get("isDownload");
-        String maxSize = (String)((HashMap)items.get(i)).get("maxSize");
+        String isDownload = items.get(position).get("isDownload");
+        String maxSize = items.get(position).get("maxSize");
         // Type 4 (images) has no icon of its own and uses the generic one. Any other type leaves
         // the icon from the recycled row.
         switch (DownloadHelper.getFileType(url))
@@ -189,16 +186,16 @@ public final class DownloadFileAdapter extends BaseAdapter
 		        downloadcontroller.start();
 		    } else
 		    {
-		        holder.progressBar.setVisibility(8);
-		        holder.removeButton.setVisibility(8);
-		        holder.statusText.setVisibility(8);
+		        holder.progressBar.setVisibility(View.GONE);
+		        holder.removeButton.setVisibility(View.GONE);
+		        holder.statusText.setVisibility(View.GONE);
 		        holder.sizeText.setText(maxSize);
 		    }
 		}else
 		{
-		    holder.progressBar.setVisibility(8);
-		    holder.removeButton.setVisibility(8);
-		    holder.statusText.setVisibility(8);
+		    holder.progressBar.setVisibility(View.GONE);
+		    holder.removeButton.setVisibility(View.GONE);
+		    holder.statusText.setVisibility(View.GONE);
 		    holder.sizeText.setText(maxSize);
 		}
 		
@@ -208,50 +205,50 @@ public final class DownloadFileAdapter extends BaseAdapter
 		    holder.checkBox.setVisibility(View.GONE);
 		
 		// A recycled row view keeps the check it showed before, so it is set from this position's state.
-		holder.checkBox.setChecked(Boolean.TRUE.equals(checkedItems.get((new StringBuilder(String.valueOf(i))).toString())));
+		holder.checkBox.setChecked(Boolean.TRUE.equals(checkedItems.get(String.valueOf(position))));
 		// Rendering the selected row flips its check state, so every redraw of that row toggles it
 		// again. An unseen position starts as checked.
-		if (i == selectedPosition)
+		if (position == selectedPosition)
 		{
-			if (checkedItems.get((new StringBuilder(String.valueOf(i))).toString()) != null)
+			if (checkedItems.get(String.valueOf(position)) != null)
 			{
-			    if (((Boolean)checkedItems.get((new StringBuilder(String.valueOf(i))).toString())).booleanValue())
+			    if (((Boolean)checkedItems.get(String.valueOf(position))).booleanValue())
 			    {
-			        checkedItems.put((new StringBuilder(String.valueOf(i))).toString(), Boolean.valueOf(false));
+			        checkedItems.put(String.valueOf(position), Boolean.valueOf(false));
 			        holder.checkBox.setChecked(false);
 			    } else
 			    {
-			        checkedItems.put((new StringBuilder(String.valueOf(i))).toString(), Boolean.valueOf(true));
+			        checkedItems.put(String.valueOf(position), Boolean.valueOf(true));
 			        holder.checkBox.setChecked(true);
 			    }
 			} else
 			{
-			    checkedItems.put((new StringBuilder(String.valueOf(i))).toString(), Boolean.valueOf(true));
+			    checkedItems.put(String.valueOf(position), Boolean.valueOf(true));
 			    holder.checkBox.setChecked(true);
 			}
 		}
 		  // A new listener is attached on every bind, so the recycled view always reports its
 		  // current position.
-		  holder.checkBox.setOnClickListener(new DownloadClickListener(this, i, holder));
+		  holder.checkBox.setOnClickListener(new DownloadClickListener(this, position, holder));
         return view;
     }
 
-    public final void setSelectedPosition(int i)
+    public final void setSelectedPosition(int position)
     {
-        selectedPosition = i;
+        selectedPosition = position;
     }
 
-    public final void setItems(List list)
+    public final void setItems(List downloads)
     {
-        if (list == null)
+        if (downloads == null)
             items = new ArrayList<HashMap<String, String>>();
         else
-            items = list;
+            items = downloads;
     }
 
-    public final void setSelectMode(boolean flag)
+    public final void setSelectMode(boolean enabled)
     {
-        selectMode = flag;
+        selectMode = enabled;
     }
 
     /**
@@ -260,14 +257,14 @@ public final class DownloadFileAdapter extends BaseAdapter
      */
     public final List getCheckedPositions()
     {
-        ArrayList arraylist = new ArrayList();
+        ArrayList positions = new ArrayList();
         for (int i = 0; i < items.size(); i++)
         {
-            if (checkedItems.get((new StringBuilder(String.valueOf(i))).toString()) != null && ((Boolean)checkedItems.get((new StringBuilder(String.valueOf(i))).toString())).booleanValue())
-                arraylist.add(Integer.valueOf(i));
+            if (checkedItems.get(String.valueOf(i)) != null && ((Boolean)checkedItems.get(String.valueOf(i))).booleanValue())
+                positions.add(Integer.valueOf(i));
         }
 
-        return arraylist;
+        return positions;
     }
 
 

@@ -31,11 +31,11 @@ final class EditCheckListener implements View.OnClickListener {
 		boolean isChecked = holder.checkBox.isChecked();
 		adapter.checkedStates.set(position, isChecked);
         if (adapter.isAllChecked()) {
-            adapter.listener.onBarVisibilityChanged(true, true);
+            adapter.listener.onCheckStateChanged(true, true);
         } else if (adapter.isAnyChecked()) {
-            adapter.listener.onBarVisibilityChanged(false, true);
+            adapter.listener.onCheckStateChanged(false, true);
         } else {
-            adapter.listener.onBarVisibilityChanged(false, false);
+            adapter.listener.onCheckStateChanged(false, false);
         }
     }
 

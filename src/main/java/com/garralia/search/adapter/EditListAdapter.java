@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.garralia.search.callback.BarVisibilityListener;
+import com.garralia.search.callback.CheckStateListener;
 import com.garralia.search.util.DownloadHelper;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class EditListAdapter extends BaseAdapter {
      */
     List checkedStates;
     private List items;
-    BarVisibilityListener listener;
+    CheckStateListener listener;
 
     /**
      * 构建方法
@@ -38,10 +38,10 @@ public final class EditListAdapter extends BaseAdapter {
      * @param listData
      *            List
      * @param listener
-     *            BarVisibilityListener
+     *            CheckStateListener
      */
     public EditListAdapter(Context con, List listData,
-            BarVisibilityListener listener) {
+            CheckStateListener listener) {
         this.context = con;
         this.items = listData;
         this.listener = listener;
@@ -65,12 +65,12 @@ public final class EditListAdapter extends BaseAdapter {
         if (isAllChecked()) {
             for (int i = 0; i < checkedStates.size(); i++) {
                 checkedStates.set(i, false);
-                listener.onBarVisibilityChanged(false, false);
+                listener.onCheckStateChanged(false, false);
             }
         } else {
             for (int i = 0; i < checkedStates.size(); i++) {
                 checkedStates.set(i, true);
-                listener.onBarVisibilityChanged(true, true);
+                listener.onCheckStateChanged(true, true);
             }
         }
     }

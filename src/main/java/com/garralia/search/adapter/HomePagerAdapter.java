@@ -15,13 +15,13 @@ public final class HomePagerAdapter extends android.support.v4.view.PagerAdapter
     private List pageViews = new ArrayList();
     private List extraViews;
 
-    public HomePagerAdapter(List list)
+    public HomePagerAdapter(List views)
     {
-        pageViews.add(list.get(0));
-        pageViews.add(list.get(1));
+        pageViews.add(views.get(0));
+        pageViews.add(views.get(1));
         extraViews = new ArrayList();
-        extraViews.add(list.get(2));
-        extraViews.add(list.get(3));
+        extraViews.add(views.get(2));
+        extraViews.add(views.get(3));
     }
 
     @Override
@@ -34,30 +34,30 @@ public final class HomePagerAdapter extends android.support.v4.view.PagerAdapter
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewgroup, int i)
+    public final Object instantiateItem(ViewGroup container, int position)
     {
-        viewgroup.addView((View)pageViews.get(i));
-        return pageViews.get(i);
+        container.addView((View)pageViews.get(position));
+        return pageViews.get(position);
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewgroup, int i, Object obj)
+    public final void destroyItem(ViewGroup container, int position, Object object)
     {
-        viewgroup.removeView((View)obj);
+        container.removeView((View)object);
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj)
+    public final boolean isViewFromObject(View view, Object object)
     {
-        return view == obj;
+        return view == object;
     }
 
     /**
-     * -2 is taken as "position changed", so every page is rebuilt on a data change.
+     * POSITION_NONE marks every page as changed, so every page is rebuilt on a data change.
      */
     @Override
-    public final int getItemPosition(Object obj)
+    public final int getItemPosition(Object object)
     {
-        return -2;
+        return POSITION_NONE;
     }
 }

@@ -28,29 +28,29 @@ public final class HomepageAdapter extends BaseAdapter
 {
     private Context context;
     private List<String> titles;
-    private List<String> thumbnailPaths_720;
+    private List<String> iconPaths;
     private boolean compactLayout;
 
-    public HomepageAdapter(Context context, boolean flag)
+    public HomepageAdapter(Context context, boolean compactLayout)
     {
         this.context = context;
-        compactLayout = flag;
+        this.compactLayout = compactLayout;
     }
 
-    private Bitmap loadBitmap(String s)
+    private Bitmap loadBitmap(String path)
     {
-        if(s.startsWith("file")) {
+        if(path.startsWith("file")) {
 	        Bitmap bitmap = null;
-	        AssetManager assetmanager = context.getResources().getAssets();
+	        AssetManager assetManager = context.getResources().getAssets();
 	        try
 	        {
-	            InputStream inputstream = assetmanager.open(s.split("/")[4]);
-	            bitmap = BitmapFactory.decodeStream(inputstream);
-	            inputstream.close();
+	            InputStream inputStream = assetManager.open(path.split("/")[4]);
+	            bitmap = BitmapFactory.decodeStream(inputStream);
+	            inputStream.close();
 	        }
-	        catch(IOException ioexception)
+	        catch(IOException e)
 	        {
-	            ioexception.printStackTrace();
+	            e.printStackTrace();
 	        }
 	        return bitmap;
         }
@@ -58,8 +58,8 @@ public final class HomepageAdapter extends BaseAdapter
         	
         	Bitmap bitmap = null; 
         	try{ 
-        	if(new File(s).exists()){ 
-        	bitmap = BitmapFactory.decodeFile(s); 
+        	if(new File(path).exists()){ 
+        	bitmap = BitmapFactory.decodeFile(path); 
         	} 
         	} catch (Exception e) 
         	{ 
@@ -73,10 +73,10 @@ public final class HomepageAdapter extends BaseAdapter
      * The third list is ignored. The thumbnail list may be shorter than titles; those rows get the
      * no-picture background.
      */
-    public final void setData(List list, List list1, List list2)
+    public final void setData(List titles, List iconPaths, List urls)
     {
-        titles = list;
-        thumbnailPaths_720 = list1;
+        this.titles = titles;
+        this.iconPaths = iconPaths;
     }
 
     /**
@@ -92,19 +92,19 @@ public final class HomepageAdapter extends BaseAdapter
      * Asking for the last position throws, because titles has no entry for the add tile.
      */
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return titles.get(i);
+        return titles.get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup viewgroup)
     {
     	HomepageViewHolder viewholder;
         if (view == null)
@@ -124,17 +124,17 @@ public final class HomepageAdapter extends BaseAdapter
         }
         // Every row except the last is a title tile. The last row gets an empty title and the add
         // image.
-        if (i != -1 + getCount())
+        if (position != getCount() - 1)
         {
         	
             viewholder.titleText.setTextColor(context.getResources().getColor(R.color.font_color));
-            viewholder.titleText.setText((CharSequence)titles.get(i));
+            viewholder.titleText.setText(titles.get(position));
 
-            if (thumbnailPaths_720 != null && thumbnailPaths_720.size() > i)
+            if (iconPaths != null && iconPaths.size() > position)
             {
                 // The bitmap is decoded again on each call here and below, up to three times per
                 // row.
-                if (loadBitmap((String)thumbnailPaths_720.get(i)) == null || loadBitmap((String)thumbnailPaths_720.get(i)).getHeight() <= 0) {
+                if (loadBitmap(iconPaths.get(position)) == null || loadBitmap(iconPaths.get(position)).getHeight() <= 0) {
                     viewholder.thumbnail.setImageBitmap(null);
                     viewholder.thumbnailLayout.setBackgroundResource(R.drawable.homepage_nopic);
                 }
@@ -147,12 +147,12 @@ public final class HomepageAdapter extends BaseAdapter
 	                		|| viewholder.titleText.getText().toString().equals("YouTube") || viewholder.titleText.getText().toString().equals("Amazon")
 	                		) {
 	                	
-	                    BitmapDrawable bitmapdrawable = new BitmapDrawable(loadBitmap((String)thumbnailPaths_720.get(i)));
-	                    viewholder.thumbnailLayout.setBackground(bitmapdrawable);
+	                    BitmapDrawable background = new BitmapDrawable(loadBitmap(iconPaths.get(position)));
+	                    viewholder.thumbnailLayout.setBackground(background);
 	                    viewholder.thumbnail.setImageBitmap(null);
 	                } else
 	                {
-	                    Bitmap bitmap = loadBitmap((String)thumbnailPaths_720.get(i));
+	                    Bitmap bitmap = loadBitmap(iconPaths.get(position));
 	                    viewholder.thumbnail.setImageBitmap(bitmap);
 	
 	                    viewholder.thumbnailLayout.setBackground(context.getResources().getDrawable(R.drawable.homepage_item_background));

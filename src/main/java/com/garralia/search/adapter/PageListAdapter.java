@@ -34,10 +34,10 @@ public final class PageListAdapter extends BaseAdapter
     private List items = new ArrayList();
     private boolean checkable = false;
 
-    public PageListAdapter(MainActivity mainactivity, List list)
+    public PageListAdapter(MainActivity activity, List pages)
     {
-        context = mainactivity;
-        items = list;
+        context = activity;
+        items = pages;
         selectedPosition = -1;
     }
 
@@ -48,22 +48,22 @@ public final class PageListAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
     /**
      * Every row reports id 0.
      */
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         return 0L;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup viewgroup)
     {
         
     	PageListViewHolder viewholder;
@@ -80,9 +80,9 @@ public final class PageListAdapter extends BaseAdapter
         {
             viewholder = (PageListViewHolder)view.getTag();
         }
-        String as[] = (String[])items.get(i);
-        viewholder.title.setText(as[1]);
-        viewholder.url.setText(as[0]);
+        String[] item = (String[]) items.get(position);
+        viewholder.title.setText(item[1]);
+        viewholder.url.setText(item[0]);
         Drawable drawable = context.getResources().getDrawable(R.drawable.earth);
         
         viewholder.icon.setImageDrawable(drawable);
@@ -91,12 +91,12 @@ public final class PageListAdapter extends BaseAdapter
         // so a recycled view shows the right value.
         viewholder.checkBox.setVisibility(View.GONE);
         
-        Log.i("devlog-ppp1", (new StringBuilder(String.valueOf(i))).toString());
-        Log.i("devlog-ppp2", (new StringBuilder(String.valueOf(selectedPosition))).toString());
+        Log.i("devlog-ppp1", String.valueOf(position));
+        Log.i("devlog-ppp2", String.valueOf(selectedPosition));
         
-        if (checkedStates.get((new StringBuilder(String.valueOf(i))).toString()) != null)
+        if (checkedStates.get(String.valueOf(position)) != null)
         {
-            if (((Boolean)checkedStates.get((new StringBuilder(String.valueOf(i))).toString())).booleanValue())
+            if (((Boolean)checkedStates.get(String.valueOf(position))).booleanValue())
                 viewholder.checkBox.setChecked(true);
             else
                 viewholder.checkBox.setChecked(false);
@@ -105,7 +105,7 @@ public final class PageListAdapter extends BaseAdapter
             viewholder.checkBox.setChecked(false);
         }
         // Rebinding replaces the listener, so the recycled view toggles its current position.
-        viewholder.checkBox.setOnClickListener(new PageListClickListener(this, i, viewholder));
+        viewholder.checkBox.setOnClickListener(new PageListClickListener(this, position, viewholder));
         return view;
     }
 }

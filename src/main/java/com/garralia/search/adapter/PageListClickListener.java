@@ -14,32 +14,32 @@ final class PageListClickListener
     private final int position;
     private final PageListViewHolder holder;
 
-    PageListClickListener(PageListAdapter pagelistadapter, int i, PageListViewHolder viewholder)
+    PageListClickListener(PageListAdapter adapter, int position, PageListViewHolder holder)
     {
-    	adapter = pagelistadapter;
-        position = i;
-        holder = viewholder;
+    	this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view)
     {
-        if (adapter.checkedStates.get((new StringBuilder(String.valueOf(position))).toString()) != null)
+        if (adapter.checkedStates.get(String.valueOf(position)) != null)
         {
-            if (((Boolean)adapter.checkedStates.get((new StringBuilder(String.valueOf(position))).toString())).booleanValue())
+            if (((Boolean)adapter.checkedStates.get(String.valueOf(position))).booleanValue())
             {
-                adapter.checkedStates.put((new StringBuilder(String.valueOf(position))).toString(), Boolean.valueOf(false));
+                adapter.checkedStates.put(String.valueOf(position), Boolean.valueOf(false));
                 holder.checkBox.setChecked(false);
             } else
             {
-                adapter.checkedStates.put((new StringBuilder(String.valueOf(position))).toString(), Boolean.valueOf(true));
+                adapter.checkedStates.put(String.valueOf(position), Boolean.valueOf(true));
                 holder.checkBox.setChecked(true);
             }
         } else
         {
-            adapter.checkedStates.put((new StringBuilder(String.valueOf(position))).toString(), Boolean.valueOf(true));
+            adapter.checkedStates.put(String.valueOf(position), Boolean.valueOf(true));
             holder.checkBox.setChecked(true);
         }
-        Log.i("devlog-hash", (new StringBuilder(String.valueOf(adapter.checkedStates.get((new StringBuilder(String.valueOf(position))).toString())))).toString());
+        Log.i("devlog-hash", String.valueOf(adapter.checkedStates.get(String.valueOf(position))));
     }
 }

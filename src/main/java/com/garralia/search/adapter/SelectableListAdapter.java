@@ -36,7 +36,6 @@ public final class SelectableListAdapter extends BaseAdapter {
 	HashMap checkedStates = new HashMap();
 	public SelectableListAdapter(final MainActivity context, final List items) {
 		super();
-		List<Integer> list = new ArrayList<Integer>();
 		this.context = context;
 		this.items = items;
 		selectedPosition = -1;

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.garralia.search.callback.BarVisibilityListener;
+import com.garralia.search.callback.CheckStateListener;
 import com.garralia.search.util.DownloadHelper;
 
 import java.util.ArrayList;
@@ -28,11 +28,11 @@ public final class SwappedEditListAdapter extends BaseAdapter {
      */
     List checkedStates;
     private List items;
-    BarVisibilityListener listener;
+    CheckStateListener listener;
 
 	public SwappedEditListAdapter(Context con,
 			List listData,
-			BarVisibilityListener listener) {
+			CheckStateListener listener) {
         this.context = con;
         this.items = listData;
         this.listener = listener;
@@ -56,12 +56,12 @@ public final class SwappedEditListAdapter extends BaseAdapter {
         if (isAllChecked()) {
             for (int i = 0; i < checkedStates.size(); i++) {
                 checkedStates.set(i, false);
-                listener.onBarVisibilityChanged(false, false);
+                listener.onCheckStateChanged(false, false);
             }
         } else {
             for (int i = 0; i < checkedStates.size(); i++) {
                 checkedStates.set(i, true);
-                listener.onBarVisibilityChanged(true, true);
+                listener.onCheckStateChanged(true, true);
             }
         }
     }

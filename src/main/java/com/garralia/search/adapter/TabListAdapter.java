@@ -28,36 +28,36 @@ public final class TabListAdapter extends BaseAdapter
     private List tabs;
     OnTabSelectedListener tabListener;
 
-    public TabListAdapter(MainActivity mainactivity, ListView listview, IjoysoftWebView ijoysoftwebview, List list)
+    public TabListAdapter(MainActivity mainActivity, ListView listView, IjoysoftWebView webView, List openTabs)
     {
-    	activity = mainactivity;
-        tabs = list;
+    	activity = mainActivity;
+        tabs = openTabs;
     }
 
     /**
      * Removes the tab and closes the web view at the same index in MainActivity.tabIds. This
-     * assumes both lists share index order. The flag tells closeWebView whether no tabs are left.
+     * assumes both lists share index order. noTabsLeft tells closeWebView whether no tabs are left.
      */
-    public final void removeTab(int i)
+    public final void removeTab(int position)
     {
-        if (tabs.size() > i)
-            tabs.remove(i);
+        if (tabs.size() > position)
+            tabs.remove(position);
         
-        boolean flag;
+        boolean noTabsLeft;
         if (tabs.size() <= 0)
-            flag = true;
+            noTabsLeft = true;
         else
-            flag = false;
+            noTabsLeft = false;
         
-        if (MainActivity.tabIds.size() > i)
-            activity.closeWebView(((Integer)MainActivity.tabIds.get(i)).intValue(), flag);
+        if (MainActivity.tabIds.size() > position)
+            activity.closeWebView(MainActivity.tabIds.get(position), noTabsLeft);
         
         notifyDataSetChanged();
     }
 
-    public final void setTabListener(OnTabSelectedListener ontabselectedlistener)
+    public final void setTabListener(OnTabSelectedListener listener)
     {
-        tabListener = ontabselectedlistener;
+        tabListener = listener;
     }
 
     @Override
@@ -67,22 +67,22 @@ public final class TabListAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return tabs.get(i);
+        return tabs.get(position);
     }
 
     /**
      * The row id is the web view's view id.
      */
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)((IjoysoftWebView)tabs.get(i)).getId();
+        return ((IjoysoftWebView)tabs.get(position)).getId();
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup viewgroup)
     {
     	WindowListViewHolder viewholder;
         
@@ -102,47 +102,47 @@ public final class TabListAdapter extends BaseAdapter
         
         // The current tab gets the themed close icon and text colour. Other tabs get the plain
         // icon and white text.
-        if (MainActivity.currentWebViewId == ((IjoysoftWebView)tabs.get(i)).getId()) {
+        if (MainActivity.currentWebViewId == ((IjoysoftWebView)tabs.get(position)).getId()) {
             DownloadHelper.applyCloseIconStyle(activity, viewholder.closeButton);
             DownloadHelper.applyTextColor(activity, viewholder.titleText);
         }else {
         	viewholder.closeButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.pop_list_item_close));
-        	viewholder.titleText.setTextColor(Color.parseColor("#ffffff"));
+        	viewholder.titleText.setTextColor(Color.WHITE);
         }
         
         // The close listener is bound only when the index is still inside the list.
-        if (tabs.size() > i)
+        if (tabs.size() > position)
         {
-            if (tabs.get(i) != null)
+            if (tabs.get(position) != null)
             {
-                if (((IjoysoftWebView)tabs.get(i)).getTitle() != null && !((IjoysoftWebView)tabs.get(i)).getTitle().equals(""))
-                    viewholder.titleText.setText(((IjoysoftWebView)tabs.get(i)).getTitle());
+                if (((IjoysoftWebView)tabs.get(position)).getTitle() != null && !((IjoysoftWebView)tabs.get(position)).getTitle().equals(""))
+                    viewholder.titleText.setText(((IjoysoftWebView)tabs.get(position)).getTitle());
                 else
                     viewholder.titleText.setText("about:blank");
-                if (((IjoysoftWebView)tabs.get(i)).getDrawingCache() != null && ((IjoysoftWebView)tabs.get(i)).getDrawingCache().getHeight() > 0)
+                if (((IjoysoftWebView)tabs.get(position)).getDrawingCache() != null && ((IjoysoftWebView)tabs.get(position)).getDrawingCache().getHeight() > 0)
                 {
-                	Bitmap bitmap1 = ((IjoysoftWebView)tabs.get(i)).getDrawingCache();
-                    Bitmap bitmap = null;
-                    int j = bitmap1.getWidth();
-                    int k = bitmap1.getHeight();
+                	Bitmap snapshot = ((IjoysoftWebView)tabs.get(position)).getDrawingCache();
+                    Bitmap thumbnail = null;
+                    int width = snapshot.getWidth();
+                    int height = snapshot.getHeight();
                     
                     // skip the top 100 px and crop to a width/2.38 thumbnail, or to what is left
-                    if (100 + (int)(1.0d * (double)j / 2.3799999999999999D) > k)
-                        bitmap = Bitmap.createBitmap(bitmap1, 0, 100, j, k - 100);
+                    if (100 + (int)(width / 2.38) > height)
+                        thumbnail = Bitmap.createBitmap(snapshot, 0, 100, width, height - 100);
                     else
-                        bitmap = Bitmap.createBitmap(bitmap1, 0, 100, j, (int)(1.0d * (double)j / 2.3799999999999999D));
-                    viewholder.thumbnail.setImageBitmap(bitmap);
+                        thumbnail = Bitmap.createBitmap(snapshot, 0, 100, width, (int)(width / 2.38));
+                    viewholder.thumbnail.setImageBitmap(thumbnail);
                 } else
                 {
                     viewholder.thumbnail.setImageResource(R.drawable.tab_white);
                 }
                 
                 // A "New Tab" title always overrides the captured thumbnail.
-                if (tabs != null && tabs.get(i) != null && ((IjoysoftWebView)tabs.get(i)).getTitle() != null && ((IjoysoftWebView)tabs.get(i)).getTitle().equals("New Tab"))
+                if (tabs != null && tabs.get(position) != null && ((IjoysoftWebView)tabs.get(position)).getTitle() != null && ((IjoysoftWebView)tabs.get(position)).getTitle().equals("New Tab"))
                     viewholder.thumbnail.setImageResource(R.drawable.tab_nopic);
             }
             
-            viewholder.closeButton.setOnClickListener(new TabClickListener(this, i));
+            viewholder.closeButton.setOnClickListener(new TabCloseClickListener(this, position));
         }
         
         return view;

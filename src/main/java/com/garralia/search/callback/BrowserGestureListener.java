@@ -104,7 +104,7 @@ public final class BrowserGestureListener extends
 		super.onLongPress(e);
 	}
 
-	public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX,
+	public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
 			float distanceY) {
 		// gestureActive is cleared after the first scroll event, so the toolbar animates at most
 		// once per touch.
@@ -120,6 +120,6 @@ public final class BrowserGestureListener extends
 			}
 			gestureActive = false;
 		}
-		return super.onScroll(motionEvent, motionEvent2, distanceX, distanceY);
+		return super.onScroll(e1, e2, distanceX, distanceY);
 	}
 }

@@ -10,22 +10,22 @@ import com.garralia.search.util.DownloadHelper;
 final class DownloadConfirmListener implements
 		DialogInterface.OnClickListener {
 	private final String url;
-	private final String fileName;
+	private final String contentDisposition;
 	private final String mimeType;
 
 	DownloadConfirmListener(DownloadDialogHelper helper,
-			String downloadUrl, String defaultFilename,
+			String downloadUrl, String contentDisposition,
 			String contentType) {
 		this.url = downloadUrl;
-		this.fileName = defaultFilename;
+		this.contentDisposition = contentDisposition;
 		this.mimeType = contentType;
 	}
 
-	public final void onClick(DialogInterface d,
+	public final void onClick(DialogInterface dialog,
 			int which) {
 		// Uses the static context of DownloadDialogHelper; the helper passed to the constructor is
 		// not used.
 		DownloadHelper.startDownload(DownloadDialogHelper.context,
-				url, fileName, mimeType);
+				url, contentDisposition, mimeType);
 	}
 }

@@ -16,7 +16,7 @@ final class VideoOpenListener implements
 		this.videoUrl = url;
 	}
 
-	public final void onClick(DialogInterface d,
+	public final void onClick(DialogInterface dialog,
 			int which) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(

@@ -18,15 +18,15 @@ final class DragHandler extends Handler {
 	 */
 	@Override
 	public final void handleMessage(Message msg) {
-		// 4097 moves the dragged item to position arg1; 4098 scrolls the list by arg1. Other
-		// values are ignored.
+		// MSG_MOVE moves the dragged item to position arg1; MSG_SCROLL scrolls the list by arg1.
+		// Other values are ignored.
 		switch (msg.what) {
-		case 4097:
+		case DragListView.MSG_MOVE:
 			// 移动
 			dragListView.prepareMove();
 			dragListView.moveTo(msg.arg1);
 			break;
-		case 4098:
+		case DragListView.MSG_SCROLL:
 			// 滚动
 			dragListView.scrollList(msg.arg1);
 			break;

@@ -23,11 +23,11 @@ final class DragItemCheckListener implements CompoundButton.OnCheckedChangeListe
 		adapter.checkedStates.set(position, isChecked);
 
 		if (adapter.isAllChecked()) {
-			adapter.listener.onBarVisibilityChanged(true, true);
+			adapter.listener.onCheckStateChanged(true, true);
 		} else if (adapter.isAnyChecked()) {
-			adapter.listener.onBarVisibilityChanged(false, true);
+			adapter.listener.onCheckStateChanged(false, true);
 		} else {
-			adapter.listener.onBarVisibilityChanged(false, false);
+			adapter.listener.onCheckStateChanged(false, false);
 		}
 	}
 

@@ -9,11 +9,12 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.garralia.search.callback.BarVisibilityListener;
+import com.garralia.search.callback.CheckStateListener;
 import com.garralia.search.util.DownloadHelper;
 
 import java.util.ArrayList;
@@ -26,9 +27,10 @@ public final class DragListAdapter extends BaseAdapter {
 	private Context context;
 
 	/**
-	 * -1 means no item is held; any real position is 0 or greater, so no row matches.
+	 * INVALID_POSITION means no item is held; any real position is 0 or greater, so no row
+	 * matches.
 	 */
-	private int holdPosition = -1;
+	private int holdPosition = AdapterView.INVALID_POSITION;
 
 	private int itemHeight;
 
@@ -44,9 +46,9 @@ public final class DragListAdapter extends BaseAdapter {
 	 */
 	List checkedStates;
 	
-	BarVisibilityListener listener;
+	CheckStateListener listener;
 	
-	public DragListAdapter(Context context, ArrayList items, BarVisibilityListener listener) {
+	public DragListAdapter(Context context, ArrayList items, CheckStateListener listener) {
 		super();
 		this.context = context;
 		this.items = items;
@@ -63,7 +65,7 @@ public final class DragListAdapter extends BaseAdapter {
 			checkedStates.set(i, false);
 		}
 		// Sends (false, false) once, after every flag is cleared.
-		listener.onBarVisibilityChanged(false, false);
+		listener.onCheckStateChanged(false, false);
 	}
 
 	/**
@@ -136,12 +138,12 @@ public final class DragListAdapter extends BaseAdapter {
 		if (isAllChecked()) {
 			for (int i = 0; i < checkedStates.size(); i++) {
 				checkedStates.set(i, false);
-				listener.onBarVisibilityChanged(false, false);
+				listener.onCheckStateChanged(false, false);
 			}
 		} else {
 			for (int i = 0; i < checkedStates.size(); i++) {
 				checkedStates.set(i, true);
-				listener.onBarVisibilityChanged(true, true);
+				listener.onCheckStateChanged(true, true);
 			}
 		}
 	}
@@ -246,23 +248,22 @@ public final class DragListAdapter extends BaseAdapter {
 	@Override
 	public final View getView(final int position, View convertView, ViewGroup group) {
 		
-		TextView text;
-		TextView text2;
+		TextView titleText;
+		TextView urlText;
 		
 		// A new view is inflated on every call and convertView is never reused, so state from an
 		// earlier row cannot carry over.
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.drag_list_item, null);
-		text = (TextView) view.findViewById(R.id.drag_list_item_text);
-		text2 = (TextView) view.findViewById(R.id.drag_list_item_text2);
-		view.findViewById(R.id.drag_list_item_image);
+		titleText = (TextView) view.findViewById(R.id.drag_list_item_text);
+		urlText = (TextView) view.findViewById(R.id.drag_list_item_text2);
 		
 		CheckBox check = (CheckBox) view.findViewById(R.id.check_del);
 		DownloadHelper.applyCheckBoxStyle(context, check);
 
 		String[][] item = (String[][]) items.get(position);
-		text.setText(item[0][0]);
-		text2.setText(item[0][1]);
+		titleText.setText(item[0][0]);
+		urlText.setText(item[0][1]);
 
 		if (dataChanged) {
 			Log.i("jdoe", "position == " + position);

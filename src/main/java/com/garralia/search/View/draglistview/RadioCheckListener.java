@@ -9,16 +9,16 @@ import android.widget.RadioGroup;
 final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
 
 	private AddBookmarkPopup owner;
-	private final RadioButton button;
+	private final RadioButton bookmarkButton;
 	
-	RadioCheckListener(AddBookmarkPopup owner, RadioButton button) {
+	RadioCheckListener(AddBookmarkPopup owner, RadioButton bookmarkButton) {
 		this.owner = owner;
-		this.button = button;
+		this.bookmarkButton = bookmarkButton;
 	}
 
 	@Override
 	public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-		if (checkedId == button.getId())
+		if (checkedId == bookmarkButton.getId())
 			owner.addType = 1;
 		else
 			owner.addType = 2;

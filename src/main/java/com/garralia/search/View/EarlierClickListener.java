@@ -3,13 +3,13 @@ package com.garralia.search.View;
 import android.view.View;
 
 /**
- * Switches the bookmark popup to history page 3 after hiding the other pages.
+ * Switches the bookmark popup to earlier history (showHistory(3)) after hiding the other pages.
  */
-final class Option3ClickListener implements View.OnClickListener {
+final class EarlierClickListener implements View.OnClickListener {
 	
 	private BookmarkPopup controller;
 		
-	Option3ClickListener(BookmarkPopup controller) {
+	EarlierClickListener(BookmarkPopup controller) {
 		this.controller = controller;
 	}
 

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Goes back from the often-visited view to the bookmark view.
  */
-final class OftenRefreshListener implements View.OnClickListener {
+final class OftenHistoryBackListener implements View.OnClickListener {
 
 	private BookmarkPopup owner;
 	
-	OftenRefreshListener(BookmarkPopup owner) {
+	OftenHistoryBackListener(BookmarkPopup owner) {
 		this.owner = owner;
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		owner.hideAll();
 		owner.showBookmarks();
 	}

@@ -10,15 +10,16 @@ import com.garralia.search.activities.MainActivity;
 import org.privateweb.browser_pro.R;
 
 /**
- * 拖拽显示项功能，点击添加至主页按钮监听
+ * OK button of AddBookmarkPopup: adds the page as a bookmark (addType 1) or as a home shortcut
+ * (addType 2).
  */
-final class AddHomeClickListener implements View.OnClickListener{
+final class AddConfirmClickListener implements View.OnClickListener{
 
 	private AddBookmarkPopup dialog;
 	private final MainActivity activity;
 	
 	/** @param addBookmarkPopup addBookmarkPopup */
-	AddHomeClickListener(AddBookmarkPopup addBookmarkPopup, MainActivity activity) {
+	AddConfirmClickListener(AddBookmarkPopup addBookmarkPopup, MainActivity activity) {
 		super();
 		dialog = addBookmarkPopup;
 		this.activity = activity;
@@ -96,8 +97,8 @@ final class AddHomeClickListener implements View.OnClickListener{
 			boolean isDuplicate = false;
 			// A home item is skipped when its normalized URL exactly matches an existing home URL;
 			// the popup still closes, but no toast appears.
-			for (Object str : MainActivity.urls) {
-				if (((String) str).equals(urlsArray[0])) {
+			for (String existingUrl : MainActivity.urls) {
+				if (existingUrl.equals(urlsArray[0])) {
 					isDuplicate = true;
 					dialog.popup.dismiss();
 					break;

@@ -3,13 +3,13 @@ package com.garralia.search.View;
 import android.view.View;
 
 /**
- * Switches the bookmark popup to history page 1 after hiding the other pages.
+ * Switches the bookmark popup to today's history (showHistory(1)) after hiding the other pages.
  */
-final class Option1ClickListener implements View.OnClickListener {
+final class TodayClickListener implements View.OnClickListener {
 	
 	private BookmarkPopup controller;
 		
-	Option1ClickListener(BookmarkPopup controller) {
+	TodayClickListener(BookmarkPopup controller) {
 		this.controller = controller;
 	}
 

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * The history tab in the bookmark view opens the day choices.
  */
-final class BookmarkTabListener implements View.OnClickListener {
+final class DateHistoryTabListener implements View.OnClickListener {
 
 	private BookmarkPopup owner;
 	
-	BookmarkTabListener(BookmarkPopup owner) {
+	DateHistoryTabListener(BookmarkPopup owner) {
 		this.owner = owner;
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		owner.hideAll();
 		owner.showDateHistory();
 	}

@@ -3,14 +3,14 @@ package com.garralia.search.View;
 import android.view.View;
 
 /***
- * option 0 书签页面onclick listener
+ * Back from the day choices to the bookmark page.
  *
  */
-final class Option0ClickListener implements View.OnClickListener {
+final class DateHistoryBackListener implements View.OnClickListener {
 	
 	private BookmarkPopup controller;
 		
-	Option0ClickListener(BookmarkPopup controller) {
+	DateHistoryBackListener(BookmarkPopup controller) {
 		this.controller = controller;
 	}
 

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Goes back from a single day's list to the day choices.
  */
-final class BookmarkRefreshListener implements View.OnClickListener {
+final class DayHistoryBackListener implements View.OnClickListener {
 
 	private BookmarkPopup owner;
 	
-	BookmarkRefreshListener(BookmarkPopup owner) {
+	DayHistoryBackListener(BookmarkPopup owner) {
 		this.owner = owner;
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		owner.hideAll();
 		owner.showDateHistory();
 	}

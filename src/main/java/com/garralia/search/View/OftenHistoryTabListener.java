@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * This tab opens the often-visited view.
  */
-final class HistoryTabListener implements View.OnClickListener {
+final class OftenHistoryTabListener implements View.OnClickListener {
 
 	private BookmarkPopup owner;
 	
-	HistoryTabListener(BookmarkPopup owner) {
+	OftenHistoryTabListener(BookmarkPopup owner) {
 		this.owner = owner;
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		owner.hideAll();
 		owner.showOftenHistory();
 	}

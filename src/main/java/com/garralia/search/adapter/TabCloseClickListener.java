@@ -7,22 +7,22 @@ import android.view.View;
  * Forwards the close-button click for one tab position. tabListener must be set first, or onClick
  * throws.
  */
-final class TabClickListener
+final class TabCloseClickListener
     implements android.view.View.OnClickListener
 {
     private TabListAdapter adapter;
     private final int position;
 
-    TabClickListener(TabListAdapter taplistadapter, int i)
+    TabCloseClickListener(TabListAdapter adapter, int position)
     {
-    	adapter = taplistadapter;
-        position = i;
+    	this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view)
     {
-        Log.i("devlog", (new StringBuilder(String.valueOf(position))).toString());
+        Log.i("devlog", String.valueOf(position));
         adapter.tabListener.onTabSelected(position);
     }
 }

@@ -3,13 +3,13 @@ package com.garralia.search.View;
 import android.view.View;
 
 /**
- * Switches the bookmark popup to history page 2 after hiding the other pages.
+ * Switches the bookmark popup to yesterday's history (showHistory(2)) after hiding the other pages.
  */
-final class Option2ClickListener implements View.OnClickListener {
+final class YesterdayClickListener implements View.OnClickListener {
 	
 	private BookmarkPopup controller;
 		
-	Option2ClickListener(BookmarkPopup controller) {
+	YesterdayClickListener(BookmarkPopup controller) {
 		this.controller = controller;
 	}
 
