@@ -17,9 +17,9 @@ final class IncognitoClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		activity.toggleIncognito();
-		// The check box reflects the trace setting read back after the toggle rather than
+		// The check box reflects the incognito setting read back after the toggle rather than
 		// inverting its own state.
-		menu.incognitoCheckBox.setChecked(DownloadHelper.isTraceEnabled());
+		menu.incognitoCheckBox.setChecked(DownloadHelper.isIncognitoEnabled());
 		menu.popupWindow.dismiss();
 	}
 }

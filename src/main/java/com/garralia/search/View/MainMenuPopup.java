@@ -94,7 +94,7 @@ public final class MainMenuPopup extends PopupWindow {
 
 		}
 		
-		incognitoCheckBox.setChecked(DownloadHelper.isTraceEnabled());
+		incognitoCheckBox.setChecked(DownloadHelper.isIncognitoEnabled());
 
 		// 设置popupWindow弹出窗体可点击
 		popupWindow.setBackgroundDrawable(new BitmapDrawable()); 

@@ -141,12 +141,12 @@ public class BaseSettingsActivity extends Activity {
 		// 隐私设置
 		privacyLayout = (RelativeLayout) findViewById(R.id.privacy_layout);
 		privacyLayout.setOnClickListener(new PrivacyOpenListener(this));
-		// 启用java
+		// 启用JavaScript
 		javaCheckBox = (CheckBox) findViewById(R.id.java_cb);
 		DownloadHelper.applyCheckBoxStyle(this, javaCheckBox);
-		javaCheckBox.setChecked(DownloadHelper.isJavaEnabled());
+		javaCheckBox.setChecked(DownloadHelper.isJavaScriptEnabled());
 		javaCheckBox
-				.setOnCheckedChangeListener(new JavaSwitchListener(this));
+				.setOnCheckedChangeListener(new JavaScriptSwitchListener(this));
 
 		// 不加载
 		noPicCheckBox = (CheckBox) findViewById(R.id.no_pic_cb);
@@ -159,9 +159,9 @@ public class BaseSettingsActivity extends Activity {
 
 		windowCheckBox = (CheckBox) findViewById(R.id.window_cb);
 		DownloadHelper.applyCheckBoxStyle(this,windowCheckBox);
-		windowCheckBox.setChecked(DownloadHelper.isWindowEnabled());
+		windowCheckBox.setChecked(DownloadHelper.isRememberWindowsEnabled());
 		windowCheckBox
-				.setOnCheckedChangeListener(new WindowSwitchListener(
+				.setOnCheckedChangeListener(new RememberWindowsSwitchListener(
 						this));
 
 		// 启用flash插件

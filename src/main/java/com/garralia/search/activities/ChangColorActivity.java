@@ -136,7 +136,7 @@ public class ChangColorActivity extends Activity {
 		colorNames.add("Pink");
 		colorNames.add("Orange");
 		colorNames.add("Cyan");
-		DownloadHelper.getDefaultValue();
+		DownloadHelper.getDefaultStyle();
 		DownloadHelper.setViewWhiteBackground(titleLayout);
 		this.colorAdapter = new com.garralia.search.adapter.ColorAdapter(this,
 				this.colorNames, DownloadHelper.getStyle(), true);

@@ -24,13 +24,13 @@ final class ClearHistoryConfirmListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Empties the shown history list and resets the history store.
+	 * Empties the shown history list and clears the stored history.
 	 */
 	public final void onClick(View v) {
 		this.historyList.clear();
-		// Resetting the store is what clears the saved history; clearing the list alone only
+		// This call is what clears the saved history; clearing the list alone only
 		// changes the screen.
-		DownloadHelper.initDatabase(parent.owner.activity);
+		DownloadHelper.clearHistory(parent.owner.activity);
 		this.historyAdapter.notifyDataSetChanged();
 		parent.owner.activity.confirmDialog.dismiss();
 		MainActivity.titleOk.setVisibility(View.GONE);

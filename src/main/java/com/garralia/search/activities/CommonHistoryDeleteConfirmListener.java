@@ -13,8 +13,8 @@ import org.privateweb.browser_pro.R;
 import java.util.List;
 
 /**
- * Removes the collected history records, then reloads the list and resets the select-all box and
- * delete icon.
+ * Resets the visit count of each collected url to 1, which takes it off the frequently visited list
+ * while its history row stays, then reloads the list and resets the select-all box and delete icon.
  */
 final class CommonHistoryDeleteConfirmListener implements OnClickListener {
   private CommonHistoryDeleteClickListener parentListener;
@@ -33,7 +33,7 @@ final class CommonHistoryDeleteConfirmListener implements OnClickListener {
   public void onClick(View v) {
     // Each entry is a url gathered by the parent click listener.
     for (String url: (List<String>) parentListener.commonHistoryActivity.selectedUrls) {
-      DownloadHelper.removeRecord(parentListener.commonHistoryActivity.context, url);
+      DownloadHelper.resetVisitCount(parentListener.commonHistoryActivity.context, url);
     }
     this.imageView.setBackground(this.parentListener.commonHistoryActivity.getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
     // Cleared because the selection no longer exists after the delete.

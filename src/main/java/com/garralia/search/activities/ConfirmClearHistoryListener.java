@@ -37,10 +37,10 @@ final class ConfirmClearHistoryListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        // The in-memory list is cleared before the database is set up again and the adapter is
+        // The in-memory list is cleared before the stored history is cleared and the adapter is
         // notified.
         items.clear();
-        DownloadHelper.initDatabase(parent.activity);
+        DownloadHelper.clearHistory(parent.activity);
         adapter.notifyDataSetChanged();
         parent.activity.confirmDialog.dismiss();
         MainActivity.titleOk.setVisibility(View.GONE);

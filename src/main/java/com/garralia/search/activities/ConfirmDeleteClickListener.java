@@ -37,7 +37,7 @@ final class ConfirmDeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         for (String selectedUrl : (List<String>) parent.activity.selectedUrls) {
-            DownloadHelper.saveRecord(parent.activity.context, selectedUrl);
+            DownloadHelper.removeFromHistory(parent.activity.context, selectedUrl);
         }
         // The selection is cleared, so the icon shows nothing to delete; the size check below decides
         // the checkbox enabled state.

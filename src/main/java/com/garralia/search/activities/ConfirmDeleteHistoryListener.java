@@ -51,7 +51,7 @@ final class ConfirmDeleteHistoryListener implements View.OnClickListener {
             items.remove(((Integer) selectedPositions.get(i)).intValue() - i);
             // The record key comes from the original, unshifted position in entries, because that
             // array is not changed here.
-            DownloadHelper.saveRecord(parent.activity, entries[((Integer) selectedPositions.get(i)).intValue()][0]);
+            DownloadHelper.removeFromHistory(parent.activity, entries[((Integer) selectedPositions.get(i)).intValue()][0]);
         }
         adapter.notifyDataSetChanged();
         // Once the list is empty, the toolbar is hidden, the empty-state image is shown and the

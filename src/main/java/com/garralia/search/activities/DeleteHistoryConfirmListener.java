@@ -41,7 +41,7 @@ final class DeleteHistoryConfirmListener implements View.OnClickListener {
 			this.historyList.remove(((Integer) this.selectedPositions.get(i)).intValue() - i);
 			// Storage is reached through the raw array, which is never shortened, so the original
 			// unshifted position is used here.
-			DownloadHelper.saveRecord(parent.owner.activity, this.historyUrls[((Integer) this.selectedPositions.get(i)).intValue()][0]);
+			DownloadHelper.removeFromHistory(parent.owner.activity, this.historyUrls[((Integer) this.selectedPositions.get(i)).intValue()][0]);
 			// Checks are kept by position; the deleted row's check would pass to the row moving up.
 			this.historyAdapter.toggleChecked(((Integer) this.selectedPositions.get(i)).intValue());
 		}

@@ -57,7 +57,7 @@ public class DownloadFileActivity extends Activity {
 
 
     public final void reloadFiles() {
-        downloads = DownloadHelper.getCompletedDownloads(this);
+        downloads = DownloadHelper.getDownloads(this);
         adapter.setItems(downloads);
         adapter.notifyDataSetChanged();
     }

@@ -23,7 +23,7 @@ final class FullScreenClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) MainActivity.contentLayout.getLayoutParams();
-        if (DownloadHelper.isScreenEnabled()) {
+        if (DownloadHelper.isFullScreenEnabled()) {
             // Leaving full screen shows the top bar again, and the bottom bar only when
             // bottomBarEnabled.
             MainActivity.topBar.setVisibility(View.VISIBLE);
@@ -38,7 +38,7 @@ final class FullScreenClickListener implements View.OnClickListener {
             // Setting rootView again applies the visibility and layout changes.
             mainActivity.setContentView(MainActivity.rootView);
             imageView.setImageDrawable(mainActivity.getResources().getDrawable(R.drawable.full_screen));
-            DownloadHelper.setScreenEnabled(false);
+            DownloadHelper.setFullScreenEnabled(false);
         } else {
             // Entering full screen hides the top bar, bottom bar and tab strip.
             MainActivity.topBar.setVisibility(View.GONE);
@@ -49,7 +49,7 @@ final class FullScreenClickListener implements View.OnClickListener {
             MainActivity.exitFullScreenButton.setVisibility(View.VISIBLE);
             mainActivity.setContentView(MainActivity.rootView);
             imageView.setImageDrawable(mainActivity.getResources().getDrawable(R.drawable.full_screen_night));
-            DownloadHelper.setScreenEnabled(true);
+            DownloadHelper.setFullScreenEnabled(true);
         }
         this.mainActivity.menuPopup.dismiss();
     }

@@ -19,7 +19,7 @@ final class LoadDownloadsTask implements Runnable {
 
     @Override
     public final void run() {
-        fileActivity.downloads = DownloadHelper.getCompletedDownloads(fileActivity.activity);
+        fileActivity.downloads = DownloadHelper.getDownloads(fileActivity.activity);
         // The adapter is created even for a null list, so later code always finds one.
         fileActivity.adapter = new com.garralia.search.adapter.DownloadFileAdapter(fileActivity.activity, fileActivity.downloads);
         fileActivity.fileList.setAdapter(fileActivity.adapter);

@@ -292,14 +292,14 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         loadBookmarks(this);
         refreshHistory();
         // Without "Remember open windows" a start opens one blank tab.
-        if (!DownloadHelper.isWindowEnabled()) {
+        if (!DownloadHelper.isRememberWindowsEnabled()) {
             preferencesEditor.remove("memory").commit();
         }
         resetTabs();
         openLink(getIntent());
-        if (DownloadHelper.isScreenEnabled()) {
+        if (DownloadHelper.isFullScreenEnabled()) {
             // The stored flag says full screen; the toggle reads it, so it is cleared first.
-            DownloadHelper.setScreenEnabled(false);
+            DownloadHelper.setFullScreenEnabled(false);
             toggleFullScreen();
         }
     }
@@ -323,7 +323,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         if (!DownloadHelper.isPicEnabled()) {
             DownloadHelper.applyNoPicStyle(this, noImageIcon, noImageText);
         }
-        if (DownloadHelper.isTraceEnabled()) {
+        if (DownloadHelper.isIncognitoEnabled()) {
             DownloadHelper.applyNoTraceStyle(this, tracelessIcon, tracelessText);
         }
         menu.findViewById(R.id.menu_clear_data).setOnClickListener(new ClearDataClickListener(this));
@@ -596,12 +596,12 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
     private static void applyWebSettings(IjoysoftWebView webView) {
         WebSettings settings = webView.settings;
-        settings.setJavaScriptEnabled(DownloadHelper.isJavaEnabled());
+        settings.setJavaScriptEnabled(DownloadHelper.isJavaScriptEnabled());
         settings.setLoadsImagesAutomatically(DownloadHelper.isPicEnabled());
         // Text size 0 is the largest and 4 the smallest.
         int[] zoom = {200, 150, 100, 75, 50};
         settings.setTextZoom(zoom[DownloadHelper.getTextSize()]);
-        settings.setSavePassword(DownloadHelper.isPassWordEnabled());
+        settings.setSavePassword(DownloadHelper.isSavePasswordEnabled());
         settings.setPluginState(DownloadHelper.getFlash() > 0 ? WebSettings.PluginState.ON : WebSettings.PluginState.OFF);
     }
 
@@ -646,7 +646,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
     }
 
     public static boolean isFullScreen(Activity activity) {
-        return DownloadHelper.isScreenEnabled();
+        return DownloadHelper.isFullScreenEnabled();
     }
 
     static void setMenuVisible(View view, boolean visible) {
@@ -660,7 +660,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
     /** Clears history, cache, cookies and the form data of every tab. */
     static void clearData() {
-        DownloadHelper.initDatabase(context);
+        DownloadHelper.clearHistory(context);
         for (IjoysoftWebView webView : webViews) {
             if (webView != null) {
                 webView.clearCache(true);
@@ -774,7 +774,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
         // The open tabs are kept whenever the main screen leaves the foreground.
         saveSession();
         // The privacy box "Clear cache on exit" stores Cache: leaving the app clears the tabs' cache.
-        if (isFinishing() && DownloadHelper.isCacheEnabled()) {
+        if (isFinishing() && DownloadHelper.isClearCacheOnExitEnabled()) {
             for (IjoysoftWebView webView : webViews) {
                 if (webView != null) {
                     webView.clearCache(true);

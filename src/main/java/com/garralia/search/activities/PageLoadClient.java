@@ -25,8 +25,8 @@ final class PageLoadClient extends WebViewClient {
     public final void onPageFinished(WebView view, String url) {
         MainActivity.setTabTitle(view.getId() - 1, view.getTitle());
         if (!url.equals(MainActivity.homePage)) {
-            DownloadHelper.startBackgroundTask(MainActivity.context, MainActivity.context.getContentResolver(),
-                    !DownloadHelper.isTraceEnabled(), url, view.getTitle());
+            DownloadHelper.recordVisit(MainActivity.context, MainActivity.context.getContentResolver(),
+                    !DownloadHelper.isIncognitoEnabled(), url, view.getTitle());
         }
     }
 }

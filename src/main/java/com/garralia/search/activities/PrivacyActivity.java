@@ -53,9 +53,9 @@ public class PrivacyActivity extends Activity {
         cacheLayout = (RelativeLayout) findViewById(R.id.cache);
         cacheLayout.setOnClickListener(new ClearCacheClickListener(this));
         // State is set before the listener is added, so this initial check does not fire a change.
-        clearCheckBox.setChecked(DownloadHelper.isCacheEnabled());
-        clearCheckBox.setOnCheckedChangeListener(new CacheSwitchListener(this));
-        savePasswordCheckBox.setChecked(DownloadHelper.isPassWordEnabled());
+        clearCheckBox.setChecked(DownloadHelper.isClearCacheOnExitEnabled());
+        clearCheckBox.setOnCheckedChangeListener(new ClearCacheOnExitSwitchListener(this));
+        savePasswordCheckBox.setChecked(DownloadHelper.isSavePasswordEnabled());
         savePasswordCheckBox.setOnCheckedChangeListener(new SavePasswordSwitchListener(this));
         // The cookies and cache rows act on a tap, while the checkboxes toggle stored options.
         cookiesLayout.setOnClickListener(new ClearCookiesClickListener(this));

@@ -3,7 +3,8 @@ package com.garralia.search.activities;
 import com.garralia.search.util.DownloadHelper;
 
 /**
- * Removes one history record and then reloads the current page.
+ * Resets the visit count of one history entry to 1, keeping its row, and then reloads the current
+ * page.
  */
 final class ReloadPageRunnable implements Runnable {
     private MainActivity activity;
@@ -18,12 +19,12 @@ final class ReloadPageRunnable implements Runnable {
     }
 
     /**
-     * Description: This method removes a history record and reloads the page
+     * Description: This method resets a history entry's visit count and reloads the page
      */
     @Override
     public final void run() {
-        // The record is removed before the reload, so the reloaded page does not reflect it.
-        DownloadHelper.removeRecord(MainActivity.context, MainActivity.pageHistory[MainActivity.pageHistory.length - 1][0]);
+        // The visit count is reset before the reload; the history row itself stays.
+        DownloadHelper.resetVisitCount(MainActivity.context, MainActivity.pageHistory[MainActivity.pageHistory.length - 1][0]);
         MainActivity.currentWebView.reload();
     }
 }

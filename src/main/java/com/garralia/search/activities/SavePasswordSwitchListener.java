@@ -9,9 +9,9 @@ final class SavePasswordSwitchListener implements CompoundButton.OnCheckedChange
 	}
 
 	/**
-	 * Saves the password setting from the toggle's new state.
+	 * Saves the remember-passwords setting from the toggle's new state.
 	 */
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		DownloadHelper.setPassWordEnabled(isChecked);
+		DownloadHelper.setSavePasswordEnabled(isChecked);
 	}
 }

@@ -25,7 +25,7 @@ final class SuggestionHandler extends Handler {
         switch (message.what) {
             // Only message 1 is handled; any other message is ignored.
             case 1:
-                if (!DownloadHelper.isTraceEnabled()) {
+                if (!DownloadHelper.isIncognitoEnabled()) {
                     // The "title" and "url" map keys must match the keys HistoryLoaderRunnable
                     // puts into each row.
                     SimpleAdapter suggestionAdapter = new SimpleAdapter(MainActivity.context, this.items, R.layout.autocomplete, new String[]{"title", "url"}, new int[]{R.id.title, R.id.url});

@@ -28,15 +28,15 @@ final class TracelessClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The cookie setting is applied before the flag changes, from isCookiesEnabled.
         MainActivity.cookieManager.setAcceptCookie(DownloadHelper.isCookiesEnabled());
-        if (!DownloadHelper.isTraceEnabled()) {
-            DownloadHelper.setTraceEnabled(true);
+        if (!DownloadHelper.isIncognitoEnabled()) {
+            DownloadHelper.setIncognitoEnabled(true);
             // A null adapter turns off suggestions in both the URL and search inputs.
             MainActivity.urlEdit.setAdapter(null);
             MainActivity.secondaryUrlEdit.setAdapter(null);
             DownloadHelper.applyNoTraceStyle(MainActivity.context, imageView, textView);
             Toast.makeText(mainActivity, MainActivity.context.getResources().getString(R.string.open_traceless), Toast.LENGTH_SHORT).show();
         } else {
-            DownloadHelper.setTraceEnabled(false);
+            DownloadHelper.setIncognitoEnabled(false);
             // Turning traceless off puts the suggestion adapters back.
             mainActivity.restoreAdapters();
             imageView.setImageDrawable(mainActivity.getResources().getDrawable(R.drawable.no_trace_up));

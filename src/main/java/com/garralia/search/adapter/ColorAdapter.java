@@ -54,7 +54,7 @@ public final class ColorAdapter extends BaseAdapter {
      * Marks the first colour, the default, again and stores it as the chosen colour.
      */
     public final void resetSelection() {
-        this.selectedIndex = DownloadHelper.getDefaultValue();
+        this.selectedIndex = DownloadHelper.getDefaultStyle();
         DownloadHelper.setStyle(this.selectedIndex);
     }
 

@@ -52,7 +52,7 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
         String id = findIdByUrl(url);
         if (id != null) {
             SQLiteDatabase db = getWritableDatabase();
-            db.delete("history", "id = ?", new String[]{String.valueOf(id)});
+            db.delete("history", "id = ?", new String[]{id});
             db.close();
         }
     }
@@ -65,9 +65,9 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
         String id = findIdByUrl(url);
         if (id != null) {
             ContentValues values = new ContentValues();
-            values.put("num", Integer.valueOf(1));
+            values.put("num", 1);
             SQLiteDatabase db = getWritableDatabase();
-            db.update("history", values, "id = ?", new String[]{String.valueOf(id)});
+            db.update("history", values, "id = ?", new String[]{id});
             db.close();
         }
     }
@@ -81,8 +81,8 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("url", entry.getUrl());
         values.put("title", entry.getTitle());
-        values.put("time", Long.valueOf(entry.getTime()));
-        values.put("num", Integer.valueOf(entry.getVisitCount()));
+        values.put("time", entry.getTime());
+        values.put("num", entry.getVisitCount());
         db.insert("history", null, values);
         db.close();
     }
@@ -114,8 +114,8 @@ public final class HistoryDatabase extends SQLiteOpenHelper {
                 ContentValues values = new ContentValues();
                 values.put("url", item.getUrl());
                 values.put("title", item.getTitle());
-                values.put("time", Long.valueOf(item.getTime()));
-                values.put("num", Integer.valueOf(item.getVisitCount()));
+                values.put("time", item.getTime());
+                values.put("num", item.getVisitCount());
                 db.insert("history", null, values);
             }
             pendingEntries.clear();

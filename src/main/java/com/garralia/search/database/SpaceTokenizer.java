@@ -11,7 +11,7 @@ public final class SpaceTokenizer implements MultiAutoCompleteTextView.Tokenizer
      */
     public final CharSequence terminateToken(CharSequence text) {
         if (text.charAt(text.length() - 1) != ' ') {
-            return new StringBuilder(String.valueOf(text)).append(" ").toString();
+            return text + " ";
         }
         return text;
     }

@@ -5,8 +5,8 @@ import android.view.View;
 final class ConfirmStopClickListener implements View.OnClickListener {
     private StopDownloadClickListener parent;
 
-    ConfirmStopClickListener(StopDownloadClickListener p) {
-        this.parent = p;
+    ConfirmStopClickListener(StopDownloadClickListener parent) {
+        this.parent = parent;
     }
 
     /**

@@ -114,7 +114,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     // 捕获异常
     public final void uncaughtException(Thread thread, Throwable throwable) {
-        if ((throwable == null ? false : true)) {
+        if (throwable != null) {
             StringBuffer buffer = new StringBuffer();
 
             String time = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.getDefault()).format(new Date(System.currentTimeMillis()));

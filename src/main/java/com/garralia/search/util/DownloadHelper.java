@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -67,7 +68,7 @@ public final class DownloadHelper {
      */
     static Handler handler = new Handler();
     static Runnable progressPoller = new DownloadProgressPoller();
-    private static Runnable fileCheckTask;
+    private static Runnable recordVisitTask;
     private static SharedPreferences sp;
 
     static {
@@ -84,12 +85,12 @@ public final class DownloadHelper {
         return sp.getInt("ijoysoft_database_version", -1);
     }
 
-    public static Intent createEmailIntent(String address, String subject, String text, String Cc) {
+    public static Intent createEmailIntent(String address, String subject, String text, String cc) {
         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
         intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{address});
         intent.putExtra(android.content.Intent.EXTRA_TEXT, text);
         intent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(android.content.Intent.EXTRA_CC, new String[]{Cc});
+        intent.putExtra(android.content.Intent.EXTRA_CC, new String[]{cc});
         intent.setType("message/rfc822");
         return intent;
     }
@@ -103,7 +104,7 @@ public final class DownloadHelper {
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setRequestMethod("GET");
         conn.setConnectTimeout(5000);
-        if (conn.getResponseCode() == 200) {
+        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
             InputStream inStream = conn.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(inStream);
             inStream.close();
@@ -139,23 +140,21 @@ public final class DownloadHelper {
     }
 
     /**
-     * Clears all history through the helper and closes it; the local dbHelper shadows the static
-     * field.
+     * Clears all history through the helper and closes it.
      */
-    public static void initDatabase(Context context) {
-        HistoryDatabase dbHelper = new HistoryDatabase(context);
-        dbHelper.clearHistory();
+    public static void clearHistory(Context context) {
+        HistoryDatabase history = new HistoryDatabase(context);
+        history.clearHistory();
 
 
-        dbHelper.close();
+        history.close();
 
     }
 
-    public static void startBackgroundTask(Context context, ContentResolver contentResolver, boolean add, String url, String title) {
-        fileCheckTask = new FileCheckTask(add, contentResolver, url, context, title);
+    public static void recordVisit(Context context, ContentResolver contentResolver, boolean add, String url, String title) {
+        recordVisitTask = new RecordVisitTask(add, contentResolver, url, context, title);
         if (url != null && !url.startsWith("file://")) {
-            Thread thread = new Thread(fileCheckTask);
-            thread.start();
+            new Thread(recordVisitTask).start();
         }
     }
 
@@ -163,25 +162,25 @@ public final class DownloadHelper {
         mainContent.setBackgroundColor(context.getResources().getColor(R.color.style_white));
     }
 
-    public static void applyCheckBoxStyle(Context context, CheckBox mNightModeCheckbox) {
-        mNightModeCheckbox.setBackground(context.getResources().getDrawable(R.drawable.checkbox_selector_blue));
+    public static void applyCheckBoxStyle(Context context, CheckBox checkBox) {
+        checkBox.setBackground(context.getResources().getDrawable(R.drawable.checkbox_selector_blue));
     }
 
-    public static void applyEditTextStyle(Context context, EditText url) {
-        url.setBackground(context.getResources().getDrawable(R.drawable.bg_edittext_blue));
+    public static void applyEditTextStyle(Context context, EditText editText) {
+        editText.setBackground(context.getResources().getDrawable(R.drawable.bg_edittext_blue));
     }
 
     public static void applyCloseIconStyle(Context context, ImageView popListItemClose) {
         popListItemClose.setImageDrawable(context.getResources().getDrawable(R.drawable.pop_list_item_close_blue));
     }
 
-    public static void applyNoPicStyle(Context context, ImageView imgIcon, TextView mTextView) {
-        mTextView.setTextColor(context.getResources().getColor(R.color.style_blue));
+    public static void applyNoPicStyle(Context context, ImageView imgIcon, TextView textView) {
+        textView.setTextColor(context.getResources().getColor(R.color.style_blue));
         imgIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.no_pic_down_blue));
     }
 
-    public static void applyProgressBarStyle(Context context, ProgressBar mProgress) {
-        mProgress.setProgressDrawable(context.getResources().getDrawable(R.drawable.profressbar_blue));
+    public static void applyProgressBarStyle(Context context, ProgressBar progressBar) {
+        progressBar.setProgressDrawable(context.getResources().getDrawable(R.drawable.profressbar_blue));
     }
 
     public static void applyRadioStyle(Context context, RadioButton radioButton) {
@@ -193,12 +192,12 @@ public final class DownloadHelper {
     }
 
     /**
-     * Despite the name, this removes the entry for url from history.
+     * Removes the entry for url from history.
      */
-    public static void saveRecord(Context contxt, String url) {
-        HistoryDatabase dbHelper = new HistoryDatabase(contxt);
-        dbHelper.removeByUrl(url);
-        dbHelper.close();
+    public static void removeFromHistory(Context context, String url) {
+        HistoryDatabase history = new HistoryDatabase(context);
+        history.removeByUrl(url);
+        history.close();
     }
 
     public static void showAlert(Context activity, String titleText, String messageText) {
@@ -211,7 +210,7 @@ public final class DownloadHelper {
 
     /**
      * Enqueues a download into the public external directory named by the "download" setting, then
-     * appends its id to the persisted id list so getCompletedDownloads can find it later.
+     * appends its id to the persisted id list so getDownloads can find it later.
      */
     public static void startDownload(Context context, String url, String contentDisposition, String mimetype) {
         try {
@@ -223,18 +222,18 @@ public final class DownloadHelper {
             request.setTitle(filename);
             request.setDescription(url);
             // Set notification visibility on Gingerbread or later
-            if (DeviceInfo.sdkVersion >= 9) {
+            if (DeviceInfo.sdkVersion >= Build.VERSION_CODES.GINGERBREAD) {
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             }
 
 
-            SharedPreferences mPrefs = context.getSharedPreferences("settings",
-                    0);
+            SharedPreferences prefs = context.getSharedPreferences("settings",
+                    Context.MODE_PRIVATE);
             // The stored value is used as a directory type for setDestinationInExternalPublicDir,
             // defaulting to the standard downloads directory.
-            String Path = mPrefs.getString("download", Environment.DIRECTORY_DOWNLOADS);
-            request.setDestinationInExternalPublicDir(Path, filename);
+            String directoryType = prefs.getString("download", Environment.DIRECTORY_DOWNLOADS);
+            request.setDestinationInExternalPublicDir(directoryType, filename);
             // Enqueue the download
             Log.i("Barebones", "Downloading" + filename);
             downloadId = downloadManager.enqueue(request);
@@ -304,8 +303,8 @@ public final class DownloadHelper {
         editor.commit();
     }
 
-    public static void setTraceEnabled(boolean isTrace) {
-        sp.edit().putBoolean("ijoysoft_trace", isTrace).apply();
+    public static void setIncognitoEnabled(boolean isIncognito) {
+        sp.edit().putBoolean("ijoysoft_trace", isIncognito).apply();
     }
 
     /**
@@ -367,8 +366,7 @@ public final class DownloadHelper {
             newSize = size + "B";
             newMaxSize = maxSize + "B";
         }
-        String[] ss = new String[]{newSize, newMaxSize};
-        return ss;
+        return new String[]{newSize, newMaxSize};
     }
 
     /**
@@ -376,8 +374,8 @@ public final class DownloadHelper {
      * step can shift the last digit.
      */
     private static float roundRatio(long size, long base) {
-        BigDecimal b1 = new BigDecimal(size / (float) base);
-        return b1.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        BigDecimal ratio = new BigDecimal(size / (float) base);
+        return ratio.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     /**
@@ -390,16 +388,16 @@ public final class DownloadHelper {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(curDate
                 .getTime());
 
-        String[] intoday = today.split("-");
-        String[] invisittime = visitDate.split("-");
+        String[] todayParts = today.split("-");
+        String[] visitParts = visitDate.split("-");
         int result = 0;
 
-        if (invisittime[0].equals(intoday[0])
-                && invisittime[1].equals(intoday[1])) {
-            if (invisittime[2].equals(intoday[2])) {
+        if (visitParts[0].equals(todayParts[0])
+                && visitParts[1].equals(todayParts[1])) {
+            if (visitParts[2].equals(todayParts[2])) {
                 result = 1;
-            } else if (Integer.parseInt(intoday[2])
-                    - Integer.parseInt(invisittime[2]) == 1) {
+            } else if (Integer.parseInt(todayParts[2])
+                    - Integer.parseInt(visitParts[2]) == 1) {
                 result = 2;
             } else {
                 result = 3;
@@ -413,18 +411,17 @@ public final class DownloadHelper {
     public static String formatDate(long visitDate) {
         Date date = new Date(visitDate);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String visitedDate = dateFormat.format(date);
-        return visitedDate;
+        return dateFormat.format(date);
     }
 
     /**
      * Builds one map per tracked download that still has a local file and is running or successful,
      * skipping repeated paths. The result is reversed so the newest ids come first.
      */
-    public static List getCompletedDownloads(Context context) {
-        DownloadManager dmanager = (DownloadManager) context
+    public static List getDownloads(Context context) {
+        DownloadManager manager = (DownloadManager) context
                 .getSystemService(Context.DOWNLOAD_SERVICE);
-        List completedDownloads = new ArrayList<HashMap<String, String>>();
+        List downloads = new ArrayList<HashMap<String, String>>();
         List pathlist = new ArrayList<String>();
         List ids = new ArrayList<Long>();
         loadDownloadIds(ids);
@@ -433,14 +430,14 @@ public final class DownloadHelper {
         while (it.hasNext()) {
             id = it.next();
             DownloadManager.Query query = new DownloadManager.Query().setFilterById(id);
-            Cursor cursor = dmanager.query(query);
+            Cursor cursor = manager.query(query);
             if (cursor != null && cursor.moveToFirst()) {
                 String localUri = cursor.getString(cursor
                         .getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI));
                 // A download that has not started yet has no local file.
                 String path = localUri == null ? null : Uri.parse(localUri).getPath();
 
-                long totalBytes = cursor.getLong(cursor
+                long downloadedBytes = cursor.getLong(cursor
                         .getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 long totalSize = cursor.getLong(cursor
                         .getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
@@ -449,18 +446,17 @@ public final class DownloadHelper {
                 Log.i("devlog-dadadadada", ids.size() + "");
                 Log.i("devlog-dadadadada", id + "");
                 Log.i("devlog-dadadadada", path + "");
-                Log.i("devlog-dadadadada", totalBytes + "");
+                Log.i("devlog-dadadadada", downloadedBytes + "");
                 Log.i("devlog-dadadadada", totalSize + "");
                 Log.i("devlog-dadadadada", status + "");
                 // Unknown total size makes bytes and total differ, so such a row reads as
                 // downloading.
-                boolean isDownloading = totalBytes != totalSize;
+                boolean isDownloading = downloadedBytes != totalSize;
                 if (path != null) {
                     File file = new File(path);
-                    List list = pathlist;
                     Boolean isDuplicate = false;
-                    for (String i : (List<String>) list) {
-                        if (i.equals(path)) {
+                    for (String seenPath : (List<String>) pathlist) {
+                        if (seenPath.equals(path)) {
                             isDuplicate = true;
                             break;
                         } else
@@ -483,7 +479,7 @@ public final class DownloadHelper {
                             data.put("status", "2");
                         }
                         Log.i("devlog-dabai1", isDownloading + "");
-                        completedDownloads.add(data);
+                        downloads.add(data);
                     }
 
                 }
@@ -494,34 +490,34 @@ public final class DownloadHelper {
             }
         }
 
-        Collections.reverse(completedDownloads);
-        return completedDownloads;
+        Collections.reverse(downloads);
+        return downloads;
     }
 
     public static void setTextSize(int selectedTextSize) {
         sp.edit().putInt("TextSize", selectedTextSize).apply();
     }
 
-    public static void applyNoTraceStyle(Context activity, ImageView trace, TextView mtextview) {
-        mtextview.setTextColor(activity.getResources().getColor(R.color.style_blue));
-        trace.setImageDrawable(activity.getResources().getDrawable(R.drawable.no_trace_down_blue));
+    public static void applyNoTraceStyle(Context activity, ImageView icon, TextView textView) {
+        textView.setTextColor(activity.getResources().getColor(R.color.style_blue));
+        icon.setImageDrawable(activity.getResources().getDrawable(R.drawable.no_trace_down_blue));
     }
 
     public static void applyBookmarkRadioStyle(Context activity, RadioButton bookRadio) {
         bookRadio.setCompoundDrawablesRelativeWithIntrinsicBounds(null, activity.getResources().getDrawable(R.drawable.radio_bookmark_blue), null, null);
     }
 
-    public static void applyTextColorBlue(Context activity, TextView dilterDisplay) {
-        dilterDisplay.setTextColor(activity.getResources().getColor(R.color.style_blue));
+    public static void applyTextColorBlue(Context activity, TextView textView) {
+        textView.setTextColor(activity.getResources().getColor(R.color.style_blue));
     }
 
     /**
      * Resets the visit count for url rather than deleting the record.
      */
-    public static void removeRecord(Context contxt, String url) {
-        HistoryDatabase dbHelper = new HistoryDatabase(contxt);
-        dbHelper.resetVisitCount(url);
-        dbHelper.close();
+    public static void resetVisitCount(Context context, String url) {
+        HistoryDatabase history = new HistoryDatabase(context);
+        history.resetVisitCount(url);
+        history.close();
     }
 
     /**
@@ -536,7 +532,7 @@ public final class DownloadHelper {
                 context.getFilesDir(), urlfilename);
         File bookmarkfile = new File(
                 context.getFilesDir(), filename);
-        String temp = null;
+        String line = null;
         int i = 0;
         Boolean isContain = false;
         try {
@@ -545,8 +541,8 @@ public final class DownloadHelper {
             BufferedReader buf = new BufferedReader(new FileReader(
                     bookmarkUrlfile));
             // The non-short-circuit & still calls readLine when i has reached 100, then stops.
-            while (((temp = buf.readLine()) != null) & i < 100) {
-                if (temp.contentEquals(url)) {
+            while (((line = buf.readLine()) != null) & i < 100) {
+                if (line.contentEquals(url)) {
                     isContain = true;
                     break;
                 }
@@ -602,7 +598,7 @@ public final class DownloadHelper {
         sp.edit().putBoolean("ijoysoft_pic", isPic).apply();
     }
 
-    public static boolean isTraceEnabled() {
+    public static boolean isIncognitoEnabled() {
         return sp.getBoolean("ijoysoft_trace", false);
     }
 
@@ -612,7 +608,7 @@ public final class DownloadHelper {
      */
     public static int getFileType(String fileName) {
         if (containsAny(fileName, documentExtensions))
-            return 0;
+            return TYPE_DOCUMENT;
         if (containsAny(fileName, audioExtensions))
             return TYPE_AUDIO;
         if (containsAny(fileName, videoExtensions))
@@ -627,8 +623,8 @@ public final class DownloadHelper {
     /**
      * 保存搜索引擎种类标签
      */
-    public static void setSearchEngine(int searchVision) {
-        sp.edit().putInt("SearchEngine", searchVision).apply();
+    public static void setSearchEngine(int engine) {
+        sp.edit().putInt("SearchEngine", engine).apply();
     }
 
     public static void initPreferences(Context activity) {
@@ -656,8 +652,8 @@ public final class DownloadHelper {
         editor.commit();
     }
 
-    public static void setScreenEnabled(boolean isSave) {
-        sp.edit().putBoolean("ijoysoft_screen", isSave).apply();
+    public static void setFullScreenEnabled(boolean isFullScreen) {
+        sp.edit().putBoolean("ijoysoft_screen", isFullScreen).apply();
     }
 
     public static boolean isPicEnabled() {
@@ -713,13 +709,13 @@ public final class DownloadHelper {
     }
 
     public static int getStyle() {
-        return sp.getInt("ijoysoft_style", getDefaultValue());
+        return sp.getInt("ijoysoft_style", getDefaultStyle());
     }
 
     /**
      * 默认值
      */
-    public static int getDefaultValue() {
+    public static int getDefaultStyle() {
         return 0;
     }
 
@@ -736,11 +732,11 @@ public final class DownloadHelper {
         editor.commit();
     }
 
-    public static void setJavaEnabled(boolean isJava) {
-        sp.edit().putBoolean("Java", isJava).apply();
+    public static void setJavaScriptEnabled(boolean isJavaScript) {
+        sp.edit().putBoolean("Java", isJavaScript).apply();
     }
 
-    public static boolean isScreenEnabled() {
+    public static boolean isFullScreenEnabled() {
         return sp.getBoolean("ijoysoft_screen", false);
     }
 
@@ -755,8 +751,8 @@ public final class DownloadHelper {
         }
     }
 
-    public static void setWindowEnabled(boolean isWindow) {
-        sp.edit().putBoolean("Window", isWindow).apply();
+    public static void setRememberWindowsEnabled(boolean isRemember) {
+        sp.edit().putBoolean("Window", isRemember).apply();
     }
 
     public static boolean isFirstTimeInApp() {
@@ -767,8 +763,8 @@ public final class DownloadHelper {
         return sp.getInt("TextSize", 2);
     }
 
-    public static void setCacheEnabled(boolean isCache) {
-        sp.edit().putBoolean("Cache", isCache).apply();
+    public static void setClearCacheOnExitEnabled(boolean isClearCache) {
+        sp.edit().putBoolean("Cache", isClearCache).apply();
     }
 
     public static boolean saveList(List pathList) {
@@ -796,18 +792,18 @@ public final class DownloadHelper {
     /**
      * 保存改变主题最后样式的样式名
      */
-    public static void saveStyleList(List pathList) {
+    public static void saveStyleList(List styleList) {
         SharedPreferences.Editor editor = sp.edit();
-        editor.putInt("StyleListSize", pathList.size());
-        for (int i = 0; i < pathList.size(); i++) {
+        editor.putInt("StyleListSize", styleList.size());
+        for (int i = 0; i < styleList.size(); i++) {
             editor.remove("StylelistValue" + i);
-            editor.putString("StylelistValue" + i, (String) pathList.get(i));
+            editor.putString("StylelistValue" + i, (String) styleList.get(i));
         }
         editor.commit();
     }
 
-    public static void setPassWordEnabled(boolean isPass) {
-        sp.edit().putBoolean("PassWord", isPass).apply();
+    public static void setSavePasswordEnabled(boolean isSavePassword) {
+        sp.edit().putBoolean("PassWord", isSavePassword).apply();
     }
 
     public static int getFlash() {
@@ -821,27 +817,27 @@ public final class DownloadHelper {
     /**
      * 加载改变主题最后样式的样式名
      */
-    public static void loadStyleList(List pathList) {
-        pathList.clear();
+    public static void loadStyleList(List styleList) {
+        styleList.clear();
         int size = sp.getInt("StyleListSize", 0);
         for (int i = 0; i < size; i++) {
-            pathList.add(sp.getString("StylelistValue" + i, null));
+            styleList.add(sp.getString("StylelistValue" + i, null));
         }
     }
 
-    public static boolean isJavaEnabled() {
+    public static boolean isJavaScriptEnabled() {
         return sp.getBoolean("Java", true);
     }
 
     /**
      * Each id is cast to Long, so the list must hold only Long values.
      */
-    private static boolean saveDownloadIds(List pathList) {
+    private static boolean saveDownloadIds(List ids) {
         SharedPreferences.Editor editor = sp.edit();
-        editor.putInt("DownloadListSize", pathList.size());
-        for (int i = 0; i < pathList.size(); i++) {
+        editor.putInt("DownloadListSize", ids.size());
+        for (int i = 0; i < ids.size(); i++) {
             editor.remove("DownloadlistValue" + i);
-            editor.putLong("DownloadlistValue" + i, (Long) pathList.get(i));
+            editor.putLong("DownloadlistValue" + i, (Long) ids.get(i));
         }
         return editor.commit();
     }
@@ -849,23 +845,23 @@ public final class DownloadHelper {
     /**
      * Missing entries within the stored size load as -1.
      */
-    private static void loadDownloadIds(List pathList) {
-        pathList.clear();
+    private static void loadDownloadIds(List ids) {
+        ids.clear();
         int size = sp.getInt("DownloadListSize", 0);
         for (int i = 0; i < size; i++) {
-            pathList.add(sp.getLong("DownloadlistValue" + i, -1));
+            ids.add(sp.getLong("DownloadlistValue" + i, -1));
         }
     }
 
-    public static boolean isCacheEnabled() {
+    public static boolean isClearCacheOnExitEnabled() {
         return sp.getBoolean("Cache", false);
     }
 
-    public static boolean isPassWordEnabled() {
+    public static boolean isSavePasswordEnabled() {
         return sp.getBoolean("PassWord", true);
     }
 
-    public static boolean isWindowEnabled() {
+    public static boolean isRememberWindowsEnabled() {
         return sp.getBoolean("Window", false);
     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 /**
  * Logs the path of the last enqueued download and reposts itself every second without end;
- * removing it from handler is the only stop. Byte counts are read but unused.
+ * removing it from handler is the only stop.
  */
 final class DownloadProgressPoller implements Runnable {
 
@@ -18,11 +18,6 @@ final class DownloadProgressPoller implements Runnable {
         if (cursor != null && cursor.moveToFirst()) {
             String path = cursor.getString(cursor
                     .getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_FILENAME));
-
-            long totalBytes = cursor.getLong(cursor
-                    .getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-            long maxBytes = cursor.getLong(cursor
-                    .getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 
             Log.i("devlog-download", path + "");
         }

@@ -14,13 +14,13 @@ import java.util.List;
 public final class DownloadProgressTask extends AsyncTask {
     private long downloadId;
     private DownloadController controller;
-    private long progressState = 0L;
+    private long previousProgress = 0L;
     private DownloadManager downloadManager;
 
-    public DownloadProgressTask(DownloadController c, DownloadManager downloadManager, long id, DownloadProgressSink downloadProgressSink) {
+    public DownloadProgressTask(DownloadController controller, DownloadManager downloadManager, long id, DownloadProgressSink downloadProgressSink) {
         this.downloadManager = downloadManager;
         this.downloadId = id;
-        this.controller = c;
+        this.controller = controller;
     }
 
     // Polls the download manager once a second and publishes speed, sizes and percentage
@@ -39,15 +39,15 @@ public final class DownloadProgressTask extends AsyncTask {
             cursor = downloadManager.query(query);
             List progressData = new ArrayList();
             if (cursor != null && cursor.moveToFirst()) {
-                cursor.getString(cursor.getColumnIndexOrThrow("local_filename"));
-                currentProgress = cursor.getLong(cursor.getColumnIndexOrThrow("bytes_so_far"));
+                cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_FILENAME));
+                currentProgress = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 // Bytes since the last poll; with a one-second sleep this is bytes per second.
-                String downloadSpeed = DownloadHelper.formatFileSize(currentProgress - progressState);
-                progressState = currentProgress;
-                totalSize = cursor.getLong(cursor.getColumnIndexOrThrow("total_size"));
+                String downloadSpeed = DownloadHelper.formatFileSize(currentProgress - previousProgress);
+                previousProgress = currentProgress;
+                totalSize = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 Log.i("tracer-dadada", currentProgress + "-" + totalSize);
                 String[] valueArray = DownloadHelper.formatSizePair(currentProgress, totalSize);
-                progressData.add(String.valueOf(downloadSpeed));
+                progressData.add(downloadSpeed);
                 progressData.add(valueArray[0]);
                 progressData.add(valueArray[1]);
                 // Percent is rounded down, for example 512 of 2048 bytes gives 25. An unknown

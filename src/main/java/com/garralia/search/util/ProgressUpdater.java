@@ -14,7 +14,7 @@ final class ProgressUpdater implements Runnable {
 	}
 
 	public final void run() {
-		Log.i("tracer-id", new StringBuilder(String.valueOf(controller.downloadId)).toString());
+		Log.i("tracer-id", String.valueOf(controller.downloadId));
 		// The list has to hold at least four entries, in the order the poller adds them.
 		String speed = (String)controller.progressValues.get(0);
 		String currentSize = (String)controller.progressValues.get(1);

@@ -28,14 +28,14 @@ public final class UrlUtil {
             String urlScheme = urlMatcher.group(1);
             String lowerCaseScheme = urlScheme.toLowerCase();
             if (!lowerCaseScheme.equals(urlScheme)) {
-                location = new StringBuilder(String.valueOf(lowerCaseScheme)).append(urlMatcher.group(2)).toString();
+                location = lowerCaseScheme + urlMatcher.group(2);
             }
             if (containsSpace && Patterns.WEB_URL.matcher(location).matches()) {
                 location = location.replace(" ", "%20");
             }
             return location;
         } else if (containsSpace || !Patterns.WEB_URL.matcher(location).matches()) {
-            return new StringBuilder(String.valueOf(urlPrefix)).append(Uri.encode(location)).toString();
+            return urlPrefix + Uri.encode(location);
         } else {
             return URLUtil.guessUrl(location);
         }

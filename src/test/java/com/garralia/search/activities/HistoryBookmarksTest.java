@@ -198,7 +198,7 @@ public class HistoryBookmarksTest {
         // Incognito from the second menu: the visit leaves no row; after it visits count again.
         View menu = activity.menuPopup.getContentView();
         menu.findViewById(R.id.menu_traceless).performClick();
-        assertTrue(DownloadHelper.isTraceEnabled());
+        assertTrue(DownloadHelper.isIncognitoEnabled());
         loadPage(C);
         menu.findViewById(R.id.menu_traceless).performClick();
         visit(B);
@@ -460,7 +460,7 @@ public class HistoryBookmarksTest {
         MainActivity activity = start();
         visit(A);
         visit(B);
-        // Two visits from earlier days, stored as FileCheckTask stores one.
+        // Two visits from earlier days, stored as RecordVisitTask stores one.
         for (int days : new int[]{10, 20}) {
             HistoryItem item = new HistoryItem();
             item.setUrl("http://old" + days + ".test/");

@@ -221,7 +221,7 @@ public class MainScreenTest {
         MainActivity.exitFullScreenButton.performClick();
         assertEquals(View.VISIBLE, MainActivity.topBar.getVisibility());
         assertEquals(View.VISIBLE, MainActivity.bottomBar.getVisibility());
-        assertFalse(DownloadHelper.isScreenEnabled());
+        assertFalse(DownloadHelper.isFullScreenEnabled());
 
         MainActivity.newTab("http://example.com/b", true);
         moreMenu(activity).findViewById(R.id.menu_no_image).performClick();
@@ -234,7 +234,7 @@ public class MainScreenTest {
 
         View incognito = mainMenu(activity).findViewById(R.id.incognito_mode);
         incognito.performClick();
-        assertTrue(DownloadHelper.isTraceEnabled());
+        assertTrue(DownloadHelper.isIncognitoEnabled());
         assertEquals(activity.getString(R.string.open_traceless), ShadowToast.getTextOfLatestToast());
         mainMenu(activity);
         assertTrue(((android.widget.CheckBox) incognito.findViewById(R.id.inzognito_cb)).isChecked());
@@ -332,7 +332,7 @@ public class MainScreenTest {
         assertFalse(activity.menuPopup.isShowing());
         tap(activity.findViewById(R.id.more_button));
         tap(activity.menuPopup.getContentView().findViewById(R.id.menu_traceless));
-        assertTrue(DownloadHelper.isTraceEnabled());
+        assertTrue(DownloadHelper.isIncognitoEnabled());
         tap(activity.findViewById(R.id.more_button));
         tapAt(5, MainActivity.screenHeight / 2f);
         assertFalse(activity.menuPopup.isShowing());
@@ -360,7 +360,7 @@ public class MainScreenTest {
     public void modesStoredAsOnShowTheirMoreMenuRowsAsOn() {
         DownloadHelper.initPreferences(RuntimeEnvironment.getApplication());
         DownloadHelper.setPicEnabled(false);
-        DownloadHelper.setTraceEnabled(true);
+        DownloadHelper.setIncognitoEnabled(true);
         View menu = moreMenu(start());
         int blue = RuntimeEnvironment.getApplication().getColor(R.color.style_blue);
         assertEquals(blue, ((TextView) menu.findViewById(R.id.menu_no_image_text)).getCurrentTextColor());

@@ -101,7 +101,7 @@ public class SettingsTest {
 
         settings.findViewById(R.id.java_cb).performClick();
         settings.findViewById(R.id.no_pic_cb).performClick();
-        assertFalse(DownloadHelper.isJavaEnabled());
+        assertFalse(DownloadHelper.isJavaScriptEnabled());
         assertFalse(DownloadHelper.isPicEnabled());
 
         ActivityController<TextSizeActivity> textSize = open(controller, R.id.text_size_layout, TextSizeActivity.class);
@@ -132,7 +132,7 @@ public class SettingsTest {
     public void windowFlashAndDefaultBrowserBoxes() {
         BaseSettingsActivity settings = openSettings().get();
         settings.findViewById(R.id.window_cb).performClick();
-        assertTrue(DownloadHelper.isWindowEnabled());
+        assertTrue(DownloadHelper.isRememberWindowsEnabled());
 
         // Without the player the box turns itself off again with a warning.
         settings.findViewById(R.id.enable_flash_cb).performClick();
@@ -199,8 +199,8 @@ public class SettingsTest {
         privacy.findViewById(R.id.clear_cb).performClick();
         privacy.findViewById(R.id.save_password_cb).performClick();
         privacy.findViewById(R.id.enable_cookies_cb).performClick();
-        assertTrue(DownloadHelper.isCacheEnabled());
-        assertFalse(DownloadHelper.isPassWordEnabled());
+        assertTrue(DownloadHelper.isClearCacheOnExitEnabled());
+        assertFalse(DownloadHelper.isSavePasswordEnabled());
         assertFalse(DownloadHelper.isCookiesEnabled());
         back(privacy, R.id.back);
 

@@ -121,7 +121,7 @@ public class TabsTest {
     @Test
     public void sessionIsSavedAndRestoredAcrossStarts() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        DownloadHelper.setWindowEnabled(true);
+        DownloadHelper.setRememberWindowsEnabled(true);
         MainActivity.search("http://example.com/one");
         MainActivity.newTab("http://example.com/two", true);
         // A long press on back saves the session and closes the screen.
@@ -179,7 +179,7 @@ public class TabsTest {
         assertEquals(1, MainActivity.tabIds.size());
         assertEquals(MainActivity.homePage, shadowOf(MainActivity.currentWebView).getLastLoadedUrl());
 
-        DownloadHelper.setWindowEnabled(true);
+        DownloadHelper.setRememberWindowsEnabled(true);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity.newTab("http://example.com/kept", true);
         leaveWithTheBackKey(controller);

@@ -6,19 +6,19 @@ import android.widget.CompoundButton.OnCheckedChangeListener;
 import com.garralia.search.util.DownloadHelper;
 
 /**
- * Stores the switch state as the window setting. The activity argument is not kept.
+ * Stores the switch state directly. The activity argument is accepted but not kept.
  */
-final class WindowSwitchListener implements
+final class JavaScriptSwitchListener implements
 		OnCheckedChangeListener {
 
-    WindowSwitchListener(
-											   BaseSettingsActivity baseSettingsActivity) {
+    JavaScriptSwitchListener(
+									   BaseSettingsActivity baseSettingsActivity) {
     }
 
 	@Override
 	public final void onCheckedChanged(
 			CompoundButton compoundButton, boolean checked) {
-		// The checked state is passed through without inversion.
-		DownloadHelper.setWindowEnabled(checked);
+		// On means enabled; the value is passed through unchanged.
+		DownloadHelper.setJavaScriptEnabled(checked);
 	}
 }

@@ -16,7 +16,7 @@ import com.ijoysoft.appwall.HistoryItem;
  * single row: the old row is replaced by one with the visit count raised by one and the new time
  * and title, so it also becomes the newest row. Nothing is recorded when add is false.
  */
-final class FileCheckTask implements Runnable {
+final class RecordVisitTask implements Runnable {
 
     /**
      * Tasks run on their own threads; the lock keeps two visits of the same url from both
@@ -32,7 +32,7 @@ final class FileCheckTask implements Runnable {
     /**
      * The content resolver is not used; history goes only to the app's own database.
      */
-    FileCheckTask(boolean add, ContentResolver contentResolver, String url, Context context, String title) {
+    RecordVisitTask(boolean add, ContentResolver contentResolver, String url, Context context, String title) {
         this.add = add;
         this.url = url;
         this.context = context;
