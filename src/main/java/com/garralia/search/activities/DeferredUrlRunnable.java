@@ -4,10 +4,7 @@ package com.garralia.search.activities;
  * Loads a page taken from pageHistory through MainActivity.newTab.
  */
 final class DeferredUrlRunnable implements Runnable {
-    private MainActivity activity;
-
     DeferredUrlRunnable(MainActivity activity) {
-        this.activity = activity;
     }
 
     @Override

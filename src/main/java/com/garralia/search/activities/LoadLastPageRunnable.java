@@ -4,10 +4,7 @@ package com.garralia.search.activities;
  * Loads a page taken from pageHistory directly into webView, not through MainActivity.newTab.
  */
 final class LoadLastPageRunnable implements Runnable {
-    private MainActivity activity;
-
     LoadLastPageRunnable(MainActivity activity) {
-        this.activity = activity;
     }
 
     @Override
